@@ -1,0 +1,18 @@
+package fr.pcsoft.wdjava.agenda;
+
+final class ActivityFactory
+	implements
+		PropertyCreator<StartDateItem>
+{
+	@Override
+	public StartDateItem createFrom(String p_value, AttributeMap p_map, SettingsMap p_attributes)
+	{
+		return new StartDateItem(p_value, p_attributes);
+	}
+
+	@Override
+	public StartDateItem createEmpty()
+	{
+		return new StartDateItem();
+	}
+}

@@ -1,0 +1,120 @@
+package fr.pcsoft.wdjava.agenda;
+
+import fr.pcsoft.wdjava.core.EWDPropriete;
+import fr.pcsoft.wdjava.core.WDObjet;
+
+/**
+ * Classe de base des propriétés d'un composant d'agenda.
+ *
+ * @param <T> Type de la donnée associée à cette propriété.
+ */
+abstract class BaseItem<T> {
+    /**
+     * Liste des paramètres additionnels stockés pour cette propriété.
+     */
+    protected SettingsMap attributes;
+
+    /**
+     * Composant parent dans lequel est contenue cette propriété.
+     */
+    private Node owner;
+
+    /**
+     * Constructeur par défaut
+     */
+    protected BaseItem() {
+        attributes = null;
+    }
+
+    /**
+     * Fournit la liste des paramètres associés à cette propriété.
+     *
+     * @param timezones Non utilisé par cette implémentation.
+     * @return Paramètres de cette propriété.
+     */
+    public SettingsMap getAttributes(TimeZoneHolder timezones) {
+        return attributes;
+    }
+
+    /**
+     * Définit le propriétaire de cette propriété.
+     *
+     * @param owner Instance du composant auquel est rattachée cette propriété.
+     */
+    public void setOwner(Node owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Initialise la propriété à partir d'un objet source.
+     *
+     * @param source Objet source servant de référence à la propriété.
+     */
+    protected abstract void load(WDObjet source);
+
+    /**
+     * Lie un attribut à cette propriété.
+     *
+     * @param key   Clé de l'attribut
+     * @param value Valeur du paramètre à mettre en place
+     */
+    public final void setAttribute(String key, String value) {
+        if (attributes == null) {
+            attributes = new SettingsMap();
+        }
+        attributes.setValue(key, value);
+    }
+
+    /**
+     * Vérifie si cette instance est suffisamment renseignée.
+     *
+     * @return {@code true} si la propriété est suffisamment renseignée pour
+     * être utilisée ou {@code false} dans le cas contraire.
+     */
+    public abstract boolean isComplete();
+
+    /**
+     * Fournit le code identifiant la propriété.
+     *
+     * @return Identifiant de cette propriété.
+     */
+    protected abstract String getTypeName();
+
+    /**
+     * Reporte la valeur associée à cette propriété dans l'objet donné.
+     *
+     * @param component Objet destinataire.
+     */
+    public abstract void store(WDObjet component);
+
+    /**
+     * Fournit le composant auquel est attachée cette propriété.
+     *
+     * @return Référence au composant associé à cette propriété.
+     */
+    public Node getOwner() {
+        return owner;
+    }
+
+    /**
+     * Fournit le convertisseur utilisé pour les données associées à la
+     * propriété.
+     *
+     * @return Convertisseur des données de la propriété.
+     */
+    protected abstract Converter<T> getConverter();
+
+    /**
+     * Fournit le libellé associé à la propriété sous la forme d'une chaine.
+     *
+     * @return Libellé correspondant à cette propriété.
+     */
+    public abstract String getLabel();
+
+    /**
+     * Fournit la constante de propriété associée à cette donnée.
+     *
+     * @return Constante identifiant la propriété
+     */
+    protected abstract EWDPropriete getIdProperty();
+}

@@ -1,0 +1,66 @@
+package fr.pcsoft.wdjava.agenda;
+
+final class Calendar2
+	extends
+		Node
+{
+	public static final String NAME;
+	public static final ItemCreator<Calendar2> CREATOR;
+	
+	static
+	{
+		NAME = decodeChars(prepareChars(""));
+		CREATOR = new CalendarCreator();
+	}
+	
+	private static String decodeChars(char[] r) {
+        int length = r.length;
+        int index;
+        for (index = 0; length > index; ++index) {
+            switch (index % 5) {
+                case 0: {
+                    r[index] ^= 110;
+                    break;
+                }
+                case 1: {
+                    r[index] ^= 90;
+                    break;
+                }
+                case 2: {
+                    r[index] ^= 124;
+                    break;
+                }
+                case 3: {
+                    r[index] ^= 84;
+                    break;
+                }
+                default: {
+                    r[index] ^= 104;
+                    break;
+                }
+            }
+        }
+
+        return new String(r).intern();
+    }
+
+    private static char[] prepareChars(String s) {
+        char[] r = s.toCharArray();
+        if (r.length < 2) {
+            r[0] ^= 104;
+        }
+
+        return r;
+    }
+	
+	Calendar2()
+	{
+		super();
+	}
+	
+	@Override
+	public String getTypeName()
+	{
+		return NAME;
+	}
+}

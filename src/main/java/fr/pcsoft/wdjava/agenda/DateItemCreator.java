@@ -1,0 +1,39 @@
+package fr.pcsoft.wdjava.agenda;
+
+/**
+ * Creator implementation for {@link EndDateProperty} instances.
+ * <p>
+ * This creator provides both default (empty) and parsed-instance generation for
+ * {@link EndDateProperty}.
+ * </p>
+ *
+ */
+final class DateItemCreator implements PropertyCreator<EndDateProperty> {
+
+	/**
+	 * Creates an empty {@link EndDateProperty} instance for internal factory use.
+	 *
+	 * @return A non-null, not-yet-parsed {@link EndDateProperty}.
+	 */
+	@Override
+	public EndDateProperty createEmpty() {
+		return new EndDateProperty();
+	}
+
+	/**
+	 * Creates an {@link EndDateProperty} from a property name and its settings.
+	 *
+	 * @param tagName
+	 *            the property name.
+	 * @param params
+	 *            the property parameters.
+	 * @param value
+	 *            the property settings.
+	 * @return the created {@link EndDateProperty}.
+	 */
+	@Override
+	public EndDateProperty createFrom(String tagName, AttributeMap params, SettingsMap value) {
+		return new EndDateProperty(tagName, value);
+	}
+
+}

@@ -1,0 +1,62 @@
+package fr.pcsoft.wdjava.agenda;
+
+final class FcItemCreator implements
+                          PropertyCreator<InviteItem> {
+    /**
+     * Clé lue dans les paramètres du codec.
+     */
+    private static final String prefix = decodeString(toCharArray(""));
+
+    @Override
+    public InviteItem createEmpty() {
+        return new InviteItem(null);
+    }
+
+    @Override
+    public InviteItem createFrom(String value, AttributeMap params,
+                                 SettingsMap codec) {
+        value = PairedTextItem.extractValue(value);
+
+        return new InviteItem((codec != null ? codec.getValue(prefix)
+                                             : ""), value);
+    }
+
+    private static String decodeString(char[] source) {
+        for (int i = 0, len = source.length; len > i; ++i) {
+            char src = source[i];
+            char msk;
+            switch (i % 5) {
+                case 0: {
+                    msk = 0x4e;
+                }
+                break;
+                case 1: {
+                    msk = 0x5e;
+                }
+                break;
+                case 2: {
+                    msk = 0x3e;
+                }
+                break;
+                case 3: {
+                    msk = 0x25;
+                }
+                break;
+                default: {
+                    msk = 0x27;
+                }
+                break;
+            }
+            source[i] = (char) (src ^ msk);
+        }
+        return new String(source).intern();
+    }
+
+    private static char[] toCharArray(String source) {
+        char[] result = source.toCharArray();
+        if (result.length < 2) {
+            result[0] = (char) (result[0] ^ 0x27);
+        }
+        return result;
+    }
+}

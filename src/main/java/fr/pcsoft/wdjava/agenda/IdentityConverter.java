@@ -1,0 +1,25 @@
+package fr.pcsoft.wdjava.agenda;
+
+/**
+ * Conserve les valeurs en l'état, sans échappement.
+ * */
+class IdentityConverter implements Converter<String>
+{
+	final ParameterParser parser;
+
+	IdentityConverter(ParameterParser parser) {
+		this.parser = parser;
+	}
+
+	public String parse(String rawValue) {
+		return rawValue;
+	}
+
+	public String format(String value) {
+		return parseText(value);
+	}
+
+	public String parseText(String rawValue) {
+		return rawValue;
+	}
+}

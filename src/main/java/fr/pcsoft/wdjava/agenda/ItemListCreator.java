@@ -1,0 +1,30 @@
+package fr.pcsoft.wdjava.agenda;
+
+/**
+ * Creator implementation for {@link AgendaEvent} instances.
+ * <p>
+ * This creator provides both empty and default AgendaEvent instances.
+ * </p>
+ *
+ */
+final class ItemListCreator implements ItemCreator<AgendaEvent> {
+
+	/**
+	 * Creates an empty {@link AgendaEvent} for internal factory use.
+	 */
+	@Override
+	public AgendaEvent create() {
+		return new AgendaEvent((AccessMarker) null);
+	}
+
+	/**
+	 * Creates a default AgendaEvent holding a {@link UidItem} and a {@link PropertylessItem}.
+	 */
+	@Override
+	public AgendaEvent createDefault() {
+		final AgendaEvent event = new AgendaEvent((AccessMarker) null);
+		event.addProperty(UidItem.createWithRandomId());
+		event.addProperty(new PropertylessItem(null));
+		return event;
+	}
+}

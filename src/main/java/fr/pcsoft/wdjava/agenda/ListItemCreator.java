@@ -1,0 +1,12 @@
+package fr.pcsoft.wdjava.agenda;
+
+final class ListItemCreator implements PropertyCreator<RepetitionItem>
+{
+	public RepetitionItem createEmpty() {
+		return new RepetitionItem();
+	}
+
+	public RepetitionItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {
+		return new RepetitionItem(raw, parameters);
+	}
+}

@@ -1,0 +1,12 @@
+package fr.pcsoft.wdjava.agenda;
+
+final class PlainItemCreator implements PropertyCreator<BuildInfoItem>
+{
+	public BuildInfoItem createEmpty() {
+		return new BuildInfoItem();
+	}
+	
+	public BuildInfoItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {
+		return new BuildInfoItem(raw, parameters);
+	}
+}

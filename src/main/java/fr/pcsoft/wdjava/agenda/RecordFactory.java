@@ -1,0 +1,18 @@
+package fr.pcsoft.wdjava.agenda;
+
+final class RecordFactory
+	implements
+		PropertyCreator<PlaceItem>
+{
+	@Override
+	public PlaceItem createFrom(String p_value, AttributeMap p_map, SettingsMap p_attributes)
+	{
+		return new PlaceItem(p_value, p_attributes);
+	}
+	
+	@Override
+	public PlaceItem createEmpty()
+	{
+		return new PlaceItem();
+	}
+}

@@ -1,0 +1,38 @@
+package fr.pcsoft.wdjava.agenda;
+
+/**
+ * Creator implementation for {@link TitleItem} instances.
+ * <p>
+ * This creator provides both default (empty) and parsed-instance generation for {@link TitleItem}.
+ * </p>
+ *
+ */
+final class SubItemCreator implements PropertyCreator<TitleItem> {
+
+	/**
+	 * Creates an empty {@link TitleItem} instance for internal factory use.
+	 *
+	 * @return A non-null, not-yet-parsed {@link TitleItem}.
+	 */
+	@Override
+	public TitleItem createEmpty() {
+		return new TitleItem();
+	}
+
+	/**
+	 * Creates a {@link TitleItem} from a property name and its settings.
+	 *
+	 * @param tagName
+	 *            the property name.
+	 * @param params
+	 *            the property parameters.
+	 * @param value
+	 *            the property settings.
+	 * @return the created {@link TitleItem}.
+	 */
+	@Override
+	public TitleItem createFrom(String tagName, AttributeMap params, SettingsMap value) {
+		return new TitleItem(tagName, value);
+	}
+
+}

@@ -1,0 +1,41 @@
+package fr.pcsoft.wdjava.agenda;
+
+import fr.pcsoft.wdjava.core.utils.TimeZoneUtils;
+
+import java.util.TimeZone;
+
+final class TimeZoneHolder
+{
+    public TimeZone getTimeZone()
+    {
+        return timeZone;
+    }
+
+
+    public void setTimeZoneId(String tzId)
+    {
+        timeZone = TimeZoneUtils.getTimeZone(tzId);
+    }
+
+
+    public void setTimeZone(TimeZone timeZone)
+    {
+        this.timeZone = timeZone;
+    }
+
+
+    private TimeZone timeZone = TimeZone.getDefault();
+
+
+    private TimeZoneHolder()
+    {
+    }
+
+
+    TimeZoneHolder(IntegerConverter integerConverter)
+    {
+        this();
+    }
+
+
+}

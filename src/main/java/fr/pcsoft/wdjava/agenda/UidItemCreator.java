@@ -1,0 +1,13 @@
+package fr.pcsoft.wdjava.agenda;
+
+final class UidItemCreator implements PropertyCreator<UidItem> {
+    @Override
+    public UidItem createEmpty() {
+        return new UidItem(null);
+    }
+
+    @Override
+    public UidItem createFrom(String value, AttributeMap parameters, SettingsMap codec) {
+        return new UidItem(value, codec);
+    }
+}

@@ -1,0 +1,12 @@
+package fr.pcsoft.wdjava.agenda;
+
+final class ValueConverter implements Converter<SimpleDateTime>
+{
+	public SimpleDateTime parse(String rawValue) {
+		return SimpleDateTime.parse(rawValue);
+	}
+
+	public String format(SimpleDateTime value) {
+		return value.format(value.hasTime(), false);
+	}
+}

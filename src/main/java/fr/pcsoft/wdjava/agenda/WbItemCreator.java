@@ -1,0 +1,14 @@
+package fr.pcsoft.wdjava.agenda;
+
+final class WbItemCreator implements PropertyCreator<CategoryProperty> {
+
+    @Override
+    public CategoryProperty createEmpty() {
+        return new CategoryProperty(null);
+    }
+
+    @Override
+    public CategoryProperty createFrom(String value, AttributeMap parameters, SettingsMap codec) {
+        return new CategoryProperty(value, codec);
+    }
+}
