@@ -91,13 +91,13 @@ public class AgendaCodec {
     /**
      * Convertisseur de couples de chaines en chaines.
      */
-    static final Converter<TextPair> hConverter = new TextPairConverter();
+    static final Converter<TextPair> textPairConverter = new TextPairConverter();
 
     /**
      * Convertisseur des informations de répétition.
      */
-    static final Converter<RepetitionData> ktConverter =
-            new ParameterParser(null);
+    static final Converter<RepetitionData> repetitionConverter =
+            new ParameterParser();
 
 
     static {
@@ -178,7 +178,7 @@ public class AgendaCodec {
      * @param val Chaine encodée au format interne
      * @return Texte sans les marqueurs d'échappement
      */
-    private static String unescapeValue(String val) {
+    static String unescapeValue(String val) {
         if (!TextHelper.isEmpty(val)) {
             StringBuilder builder = null;
             boolean escaped = false;
@@ -221,7 +221,7 @@ public class AgendaCodec {
             throws RendezVousException {
         Calendar2 calendar = Calendar2.CREATOR.createDefault();
         for (WDRendezVous e : events) {
-            calendar.removeComponent(new AgendaEvent(e));
+            calendar.addChild(new AgendaEvent(e));
         }
 
         CalendarWriter writer = new CalendarWriter(new StringWriter());
@@ -247,7 +247,7 @@ public class AgendaCodec {
      * @param <T>       Type du convertisseur
      * @return Représentation l'ensemble des valeurs
      */
-    private static <T> String joinValues(List<T> values, char separator, Converter<T> converter) {
+    static <T> String joinValues(List<T> values, char separator, Converter<T> converter) {
         if ((values == null) || values.isEmpty()) {
             return "";
         } else {
@@ -272,19 +272,19 @@ public class AgendaCodec {
     private static List<Calendar2> readDocument(PropertyParser source)
             throws IOException {
         ElementTracker tracker = new ElementTracker(null);
-        ParseState line = new ParseState(null);
+        ParseState line = new ParseState();
         while (true) {
             line.reset();
             if (!source.parse(line)) {
                 break;
             }
 
-            tracker.setFieldCharset(source.getFormat());
+            ElementTracker._access$402(tracker, source.getFormat());
 
             if (startNodeKey.equalsIgnoreCase(line.name)) {
                 tracker.startNode(line.value);
             } else {
-                Calendar2 cr = tracker.getCurrent();
+                Calendar2 cr = ElementTracker._access$500(tracker);
                 if (cr == null) {
                     // Lignes hors d'un composant ignorées
                     continue;
@@ -296,7 +296,7 @@ public class AgendaCodec {
                 }
             }
         }
-        return tracker.getResults();
+        return ElementTracker._access$600(tracker);
     }
 
     /**
@@ -345,7 +345,7 @@ public class AgendaCodec {
      * @param <T>       Type de l'objet à retourner
      * @return Liste contenant l'ensemble des valeurs
      */
-    private static <T> List<T> splitValues(String source, char separator, Converter<T> converter) {
+    static <T> List<T> splitValues(String source, char separator, Converter<T> converter) {
         List<T> result = new LinkedList<T>();
         int i = 0;
         int srcLength = source.length();

@@ -34,7 +34,7 @@ final class AgendaEvent
 				   InviteItem.class,
 				   RepetitionItem.class
 				};
-		CREATOR = new EventCreator();
+		CREATOR = new ItemListCreator();
 	}
 	
 	private static String decodeChars(char[] r) {
@@ -97,7 +97,7 @@ final class AgendaEvent
 					for (String t_emailAccount : t_invitesArray)
 					{
 						InviteItem t_invite = new InviteItem();
-						t_invite.add(AgendaCodec.inviteConverter.parse(t_emailAccount));
+						t_invite.setValue(AgendaCodec.textPairConverter.parse(t_emailAccount));
 						addProperty(t_invite);
 					}
 				}

@@ -9,7 +9,7 @@ final class AuthorItemCreator implements PropertyCreator<AuthorItem>
 	}
 	
 	public AuthorItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {
-		return new AuthorItem(parameters != null ? parameters.get(tag) : "", PairedTextItem.extractValue(raw));
+		return new AuthorItem(parameters != null ? parameters.getFirst(tag) : "", PairedTextItem.extractValue(raw));
 	}
 
 	private static char[] toChars(String s)

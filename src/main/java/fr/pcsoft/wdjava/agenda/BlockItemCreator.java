@@ -6,7 +6,7 @@ final class BlockItemCreator
     @Override
     public PropertylessItem createEmpty()
     {
-        return new PropertylessItem( null );
+        return new PropertylessItem();
     }
 
 

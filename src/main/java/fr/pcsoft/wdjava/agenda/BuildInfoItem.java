@@ -7,7 +7,7 @@ import fr.pcsoft.wdjava.core.info.ProductInfo;
 import fr.pcsoft.wdjava.core.utils.StringFormatter;
 
 final class BuildInfoItem
-    extends TextProperty
+    extends StringItem
 {
 
 
@@ -80,7 +80,7 @@ final class BuildInfoItem
     public static final BuildInfoItem createBuildInfo()
     {
         BuildInfoItem buildInfoItem = new BuildInfoItem();
-        buildInfoItem.load( StringFormatter.format( strings[2] ,
+        buildInfoItem.setValue( StringFormatter.format( strings[2] ,
                 new String[] { ProductInfo.getName(), ApplicationVersion.get(
                 VersionField.BUILD ,
                 strings[1] ,

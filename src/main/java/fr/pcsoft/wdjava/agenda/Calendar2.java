@@ -10,7 +10,7 @@ final class Calendar2
 	static
 	{
 		NAME = decodeChars(prepareChars(""));
-		CREATOR = new CalendarCreator();
+		CREATOR = new VcFactory();
 	}
 	
 	private static String decodeChars(char[] r) {

@@ -64,7 +64,7 @@ final class CalendarWriter extends LineWriter
 		writeBegin(node.getTypeName());
 		if (node instanceof Calendar2) writeVersion();
 
-		Iterator<Map.Entry<Integer, List<BaseItem>>> itProp = node.propertiesByType.iterator();
+		Iterator<Map.Entry<Class<? extends BaseItem>, List<BaseItem>>> itProp = node.propertiesByType.iterator();
 		while (itProp.hasNext()) {
 			Iterator<BaseItem> itProp2 = itProp.next().getValue().iterator();
 			while (itProp2.hasNext()) {
@@ -72,7 +72,7 @@ final class CalendarWriter extends LineWriter
 			}
 		}
 
-		Iterator<Map.Entry<String, List<Node>>> itChild = node.childrenByType.iterator();
+		Iterator<Map.Entry<Class<? extends Node>, List<Node>>> itChild = node.childrenByType.iterator();
 		while (itChild.hasNext()) {
 			Iterator<Node> itChild2 = itChild.next().getValue().iterator();
 			while (itChild2.hasNext()) {
@@ -136,7 +136,7 @@ final class CalendarWriter extends LineWriter
 	 * Ecriture de l'entête de version.
 	 * */
 	private void writeVersion() throws IOException {
-		writeSimple(labels[3], AgendaModel.V2_0.getVersion());
+		writeSimple(labels[3], FormatVersion.V2_0.getVersion());
 	}
 
 	/**
@@ -233,7 +233,7 @@ final class CalendarWriter extends LineWriter
 	 * Serialise le calendrier dans le flux délégué.
 	 * */
 	public final void write(Calendar2 calendar) throws IOException {
-		writeComponent(calendar, new TimeZoneHolder());
+		writeComponent(calendar, new TimeZoneHolder(null));
 	}
 
 }

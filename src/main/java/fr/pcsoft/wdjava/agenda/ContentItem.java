@@ -25,7 +25,7 @@ final class ContentItem extends StringItem {
     private ContentItem() {
     }
 
-    ContentItem(final AccessMarker marker) {
+    ContentItem(final IntegerConverter marker) {
         this();
     }
 

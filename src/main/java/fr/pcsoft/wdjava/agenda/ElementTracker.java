@@ -10,7 +10,7 @@ final class ElementTracker
 {
     public final void closeNode(String name)
     {
-        Class<?> pC = ItemRegistry.findItemClass( name );
+        Class<?> pC = AgendaCodec.findItemClass( name );
 
         if( pC != null )
         {
@@ -46,7 +46,7 @@ final class ElementTracker
 		// On ajoute la propriété au noeud courant si le nom est correct
 		if( !hasPendingNames() )
 		{
-			Class<?> pC = ItemRegistry.findRecordClass(name);
+			Class<? extends BaseItem> pC = AgendaCodec.findRecordClass(name);
 			if( pC != null )
 			{
 				if( settings != null )
@@ -69,7 +69,7 @@ final class ElementTracker
 				DebugAssert.check( parent != null , strings[4] );
 				if( parent != null )
 				{
-					PropertyCreator<?> creator = ItemRegistry.getCreatorFor(pC);
+					PropertyCreator<?> creator = AgendaCodec.getCreatorFor(pC);
 					BaseItem p = creator.createFrom(value, attributeMap, settings);
 
 					if( p != null )
@@ -86,7 +86,7 @@ final class ElementTracker
 	{
 		if( rootNode != null || strings[6].equalsIgnoreCase( name ) )
 		{
-			Class<?> extractedClass = ItemRegistry.findItemClass( name );
+			Class<? extends Node> extractedClass = AgendaCodec.findItemClass( name );
 			if( extractedClass != null )
 			{
 				if( !hasPendingNames() )
@@ -97,7 +97,7 @@ final class ElementTracker
 						parent = nodeStack.peek();
 					}
 
-					Node newNode = ItemRegistry.getReaderFor(extractedClass).createNode();
+					Node newNode = AgendaCodec.getReaderFor(extractedClass).createEmpty();
 					nodeStack.push( newNode );
 
 					if( parent == null )
@@ -108,7 +108,7 @@ final class ElementTracker
 					}
 					else
 					{
-						parent.removeChild(newNode);
+						parent.addChild(newNode);
 					}
 				}
 			}
@@ -126,7 +126,7 @@ final class ElementTracker
 
 	private void registerNames(SettingsMap settings)
 	{
-		List<String> nL = settings.getNames( null );
+		List<String> nL = settings.getAll( null );
 
 		if( nL != null && !nL.isEmpty() )
 		{
@@ -141,9 +141,9 @@ final class ElementTracker
 				{
 					type = strings[2];
 				}
-				settings.addName( type, name );
+				settings.add( type, name );
 			}
-			settings.clearNames( null );
+			settings.removeAll( null );
 		}
 	}
 
@@ -154,7 +154,7 @@ final class ElementTracker
 	}
 
 
-	static AgendaModel _access$402(ElementTracker elementTracker, AgendaModel model)
+	static FormatVersion _access$402(ElementTracker elementTracker, FormatVersion model)
 	{
 		elementTracker.currentModel = model;
 		return model;
@@ -179,7 +179,7 @@ final class ElementTracker
             decode(toChars("")),
             decode(toChars("")) };
 
-	private AgendaModel currentModel = null;
+	private FormatVersion currentModel = null;
 
 	private List<Calendar2> items = new LinkedList<Calendar2>();
 

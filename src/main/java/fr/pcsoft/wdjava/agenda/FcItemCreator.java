@@ -9,7 +9,7 @@ final class FcItemCreator implements
 
     @Override
     public InviteItem createEmpty() {
-        return new InviteItem(null);
+        return new InviteItem();
     }
 
     @Override
@@ -17,7 +17,7 @@ final class FcItemCreator implements
                                  SettingsMap codec) {
         value = PairedTextItem.extractValue(value);
 
-        return new InviteItem((codec != null ? codec.getValue(prefix)
+        return new InviteItem((codec != null ? codec.getFirst(prefix)
                                              : ""), value);
     }
 

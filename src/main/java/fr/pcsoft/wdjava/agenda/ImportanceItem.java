@@ -12,7 +12,7 @@ final class ImportanceItem extends IntegerPropertyItem
 {
 	public static final String label = decode(toChars(""));
 	
-	public static final PropertyCreator<ImportanceItem> CREATOR = new DateItemCreator();
+	public static final PropertyCreator<ImportanceItem> CREATOR = new ImportanceItemCreator();
 
 	ImportanceItem() {
 	}

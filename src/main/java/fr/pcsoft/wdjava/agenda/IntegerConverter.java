@@ -15,7 +15,7 @@ final class IntegerConverter
     @Override
     public Integer parse(String str)
     {
-        return CoreUtils.toInteger( ItemRegistry.access$000( str ) );
+        return CoreUtils.toInteger( AgendaCodec.unescapeValue( str ) );
     }
 
 

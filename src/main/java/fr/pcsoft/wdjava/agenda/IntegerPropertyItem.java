@@ -27,7 +27,7 @@ abstract class IntegerPropertyItem extends ValueProperty<Integer>
 	}
 
 	protected Converter<Integer> getConverter() {
-		return CalendarParser.intConverter;
+		return AgendaCodec.intConverter;
 	}
 
 	protected Integer createDefault() {

@@ -13,8 +13,8 @@ final class ItemListCreator implements ItemCreator<AgendaEvent> {
 	 * Creates an empty {@link AgendaEvent} for internal factory use.
 	 */
 	@Override
-	public AgendaEvent create() {
-		return new AgendaEvent((AccessMarker) null);
+	public AgendaEvent createEmpty() {
+		return new AgendaEvent();
 	}
 
 	/**
@@ -22,9 +22,9 @@ final class ItemListCreator implements ItemCreator<AgendaEvent> {
 	 */
 	@Override
 	public AgendaEvent createDefault() {
-		final AgendaEvent event = new AgendaEvent((AccessMarker) null);
+		final AgendaEvent event = new AgendaEvent();
 		event.addProperty(UidItem.createWithRandomId());
-		event.addProperty(new PropertylessItem(null));
+		event.addProperty(new PropertylessItem());
 		return event;
 	}
 }

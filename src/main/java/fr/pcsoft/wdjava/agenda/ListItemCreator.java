@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 final class ListItemCreator implements PropertyCreator<RepetitionItem>
 {
 	public RepetitionItem createEmpty() {
-		return new RepetitionItem();
+		return new RepetitionItem(null);
 	}
 
 	public RepetitionItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {

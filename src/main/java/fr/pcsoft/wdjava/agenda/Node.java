@@ -45,7 +45,7 @@ abstract class Node
 		p_property.setOwner(this);
 	}
 
-	public void addChild(Node p_child)
+	public void removeChild(Node p_child)
 	{
 		childrenByType.remove(p_child.getClass(), p_child);
 	}
@@ -69,7 +69,7 @@ abstract class Node
 		propertiesByType.remove(p_property.getClass(),p_property);
 	}
 
-	public void removeChild(Node p_child)
+	public void addChild(Node p_child)
 	{
 		childrenByType.add(p_child.getClass(), p_child);
 		p_child.setParent(this);

@@ -25,7 +25,7 @@ final class NoteItem extends StringItem {
     private NoteItem() {
     }
 
-    NoteItem(final AccessMarker marker) {
+    NoteItem(final IntegerConverter marker) {
         this();
     }
 

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 final class NoteItemCreator implements PropertyCreator<NoteItem>
 {
 	public NoteItem createEmpty() {
-		return new NoteItem();
+		return new NoteItem(null);
 	}
 	
 	public NoteItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {

@@ -2,7 +2,7 @@ package fr.pcsoft.wdjava.agenda;
 
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.utils.StringUtils;
+import fr.pcsoft.wdjava.core.utils.StringHelper;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -24,7 +24,7 @@ abstract class PairedTextItem extends ValueProperty<TextPair>
 	}
 
 	protected static String extractValue(String value) {
-		String news = CalendarParser.unescapeValue(value);
+		String news = AgendaCodec.unescapeValue(value);
 		Matcher mm = Pattern.compile(tokens[1]).matcher(news);
 		if (mm.find())
 			news = mm.group(1);
@@ -32,7 +32,7 @@ abstract class PairedTextItem extends ValueProperty<TextPair>
 	}
 
 	public SettingsMap getAttributes(TimeZoneHolder tzHolder) {
-		if (value != null && !StringUtils.isEmpty(value.getLabel()))
+		if (value != null && !StringHelper.isEmpty(value.getLabel()))
 			setAttribute(tokens[0], value.getLabel());
 		return super.getAttributes(tzHolder);
 	}
@@ -44,15 +44,15 @@ abstract class PairedTextItem extends ValueProperty<TextPair>
 	}
 
 	public boolean isComplete() {
-		return value == null || (StringUtils.isEmpty(value.getLabel()) && StringUtils.isEmpty(value.getValue()));
+		return value == null || (StringHelper.isEmpty(value.getLabel()) && StringHelper.isEmpty(value.getValue()));
 	}
 
 	public void store(WDObjet source) {
-		value = CalendarParser.textPairConverter.parse(source.getString());
+		value = AgendaCodec.textPairConverter.parse(source.getString());
 	}
 
 	protected Converter<TextPair> getConverter() {
-		return CalendarParser.textPairConverter;
+		return AgendaCodec.textPairConverter;
 	}
 
 	protected TextPair createDefault() {
@@ -64,8 +64,8 @@ abstract class PairedTextItem extends ValueProperty<TextPair>
 		if (value != null) {
 			String label = value.getLabel();
 			String val = value.getValue();
-			boolean labelPresent = !StringUtils.isEmpty(label);
-			boolean valuePresent = !StringUtils.isEmpty(val);
+			boolean labelPresent = !StringHelper.isEmpty(label);
+			boolean valuePresent = !StringHelper.isEmpty(val);
 			if (labelPresent && valuePresent)
 				result = label + "\t" + val;
 			else if (valuePresent)

@@ -46,7 +46,7 @@ final class ParameterParser implements Converter<RepetitionData>
 			result = new LinkedList<Integer>();
 			Iterator<String> it = parameters.get(key).iterator();
 			while (it.hasNext())
-				result.add(CalendarParser.intConverter.parse(it.next()));
+				result.add(AgendaCodec.intConverter.parse(it.next()));
 		}
 		return result;
 	}
@@ -99,23 +99,23 @@ final class ParameterParser implements Converter<RepetitionData>
 	 * */
 	public RepetitionData parse(String rawString) {
 		MultiValueMap<String, String> parameters = new MultiValueMap<String, String>();
-		List<String> values = CalendarParser.splitValues(rawString, ';', new IdentityConverter(this));
+		List<String> values = AgendaCodec.splitValues(rawString, ';', new IdentityConverter(this));
 		Iterator<String> it = values.iterator();
 		while (it.hasNext()) {
 			String current = it.next();
 			int index = current.indexOf('=');
 			if (index > 0) {
-				String key = CalendarParser.unescapeValue(current.substring(0, index).toUpperCase());
-				parameters.addAll(key, CalendarParser.splitValues(current.substring(index + 1), ',', CalendarParser.stringConverter));
+				String key = AgendaCodec.unescapeValue(current.substring(0, index).toUpperCase());
+				parameters.addAll(key, AgendaCodec.splitValues(current.substring(index + 1), ',', AgendaCodec.stringConverter));
 			}
 		}
 
 		RecurrenceBuilder model = new RecurrenceBuilder();
 		model.setFrequency(getFirstValue(parameters, keys[8], new RecurrenceTypeConverter(this)));
-		model.setUntil(getFirstValue(parameters, keys[0], CalendarParser.partConverter));
-		model.setInterval(getFirstValue(parameters, keys[6], CalendarParser.intConverter));
-		model.setInterval(getFirstValue(parameters, keys[7], CalendarParser.intConverter));
-		model.interval(getValues(parameters, keys[13]));
+		model.setUntil(getFirstValue(parameters, keys[0], AgendaCodec.partConverter));
+		model.setOccurrences(getFirstValue(parameters, keys[6], AgendaCodec.intConverter));
+		model.setInterval(getFirstValue(parameters, keys[7], AgendaCodec.intConverter));
+		model.addByMonth(getValues(parameters, keys[13]));
 		model.addBySetPos(getValues(parameters, keys[2]));
 		model.addByMonthDay(getValues(parameters, keys[11]));
 		model.addByWeekNo(getValues(parameters, keys[1]));

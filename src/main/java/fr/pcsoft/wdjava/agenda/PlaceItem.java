@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 
 final class PlaceItem
-    extends TextProperty
+    extends StringItem
 {
 
 

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 final class PlainItemCreator implements PropertyCreator<BuildInfoItem>
 {
 	public BuildInfoItem createEmpty() {
-		return new BuildInfoItem();
+		return new BuildInfoItem(null);
 	}
 	
 	public BuildInfoItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {

@@ -13,6 +13,6 @@ final class RecordFactory
 	@Override
 	public PlaceItem createEmpty()
 	{
-		return new PlaceItem();
+		return new PlaceItem(null);
 	}
 }

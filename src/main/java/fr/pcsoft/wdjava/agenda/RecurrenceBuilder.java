@@ -18,31 +18,31 @@ public class RecurrenceBuilder {
     /**
      * Type de récurrence de l'entrée d'agenda
      */
-    private Frequency frequency;
+    Frequency frequency;
     /**
      * (facultatif) date à partir de laquelle la récurrence se termine
      */
-    private SimpleDateTime until;
+    SimpleDateTime until;
     /**
      * (facultatif) nombre d'occurrences souhaitées de cet évènement.
      */
-    private Integer occurrences;
+    Integer occurrences;
     /**
      * Intervalle entre les répétitions
      */
-    private Integer interval = 1;
-    private List<Integer> bySetPos = null;
-    private List<Integer> byDay = null;
-    private List<Integer> byMonthDay = null;
+    Integer interval = 1;
+    List<Integer> bySetPos = null;
+    List<Integer> byDay = null;
+    List<Integer> byMonthDay = null;
     /**
      * Exceptions, chacune portant un jour de la semaine.
      */
-    private List<TaggedKind> exceptions = null;
-    private List<Integer> byWeekNo = null;
-    private List<Integer> byYearDay = null;
-    private List<Integer> byHour = null;
-    private List<Integer> byMinute = null;
-    private List<Integer> bySecond = null;
+    List<TaggedKind> exceptions = null;
+    List<Integer> byWeekNo = null;
+    List<Integer> byYearDay = null;
+    List<Integer> byHour = null;
+    List<Integer> byMinute = null;
+    List<Integer> bySecond = null;
 
     /**
      * Construit une nouvelle instance avec comme valeurs par défaut:
@@ -102,7 +102,7 @@ public class RecurrenceBuilder {
      * @param values Valeurs à ajouter; ignorées si vides.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addByDay(Collection<Integer> values) {
+    public RecurrenceBuilder addByMonth(Collection<Integer> values) {
         if ((values != null) && !values.isEmpty()) {
             if (bySetPos == null) {
                 bySetPos = new LinkedList<>();
@@ -139,13 +139,13 @@ public class RecurrenceBuilder {
     }
 
     /**
-     * Variante de {@link #addByDay(Collection)}.
+     * Variante de {@link #addByMonth(Collection)}.
      *
      * @param values Valeurs à ajouter.
      * @return Une référence à cette instance pour chaîner les appels.
      */
     public RecurrenceBuilder addByMonthDayAll(Integer... values) {
-        return addByDay(Arrays.asList(values));
+        return addByMonth(Arrays.asList(values));
     }
 
     /**

@@ -118,16 +118,16 @@ final class RepetitionData {
 		this.frequency = builder.frequency;
 		this.interval = builder.interval;
 		this.occurrences = builder.occurrences;
-		this.endDate = builder.endDate;
-		this.days = (builder.days != null) ? Collections.unmodifiableList(builder.days) : null;
-		this.minutes = (builder.minutes != null) ? Collections.unmodifiableList(builder.minutes) : null;
-		this.hours = (builder.hours != null) ? Collections.unmodifiableList(builder.hours) : null;
-		this.daysOfMonth = (builder.daysOfMonth != null) ? Collections.unmodifiableList(builder.daysOfMonth) : null;
-		this.weeks = (builder.weeks != null) ? Collections.unmodifiableList(builder.weeks) : null;
-		this.years = (builder.years != null) ? Collections.unmodifiableList(builder.years) : null;
-		this.months = (builder.months != null) ? Collections.unmodifiableList(builder.months) : null;
-		this.seconds = (builder.seconds != null) ? Collections.unmodifiableList(builder.seconds) : null;
-		this.weekdays = (builder.weekdays != null) ? Collections.unmodifiableList(builder.weekdays) : null;
+		this.endDate = builder.until;
+		this.days = (builder.byDay != null) ? Collections.unmodifiableList(builder.byDay) : null;
+		this.minutes = (builder.byMinute != null) ? Collections.unmodifiableList(builder.byMinute) : null;
+		this.hours = (builder.byHour != null) ? Collections.unmodifiableList(builder.byHour) : null;
+		this.daysOfMonth = (builder.byMonthDay != null) ? Collections.unmodifiableList(builder.byMonthDay) : null;
+		this.weeks = (builder.byWeekNo != null) ? Collections.unmodifiableList(builder.byWeekNo) : null;
+		this.years = (builder.byYearDay != null) ? Collections.unmodifiableList(builder.byYearDay) : null;
+		this.months = (builder.bySetPos != null) ? Collections.unmodifiableList(builder.bySetPos) : null;
+		this.seconds = (builder.bySecond != null) ? Collections.unmodifiableList(builder.bySecond) : null;
+		this.weekdays = (builder.exceptions != null) ? Collections.unmodifiableList(builder.exceptions) : null;
 	}
 
 	/**
@@ -152,7 +152,7 @@ final class RepetitionData {
 	/**
 	 * Internal constructor from builder (package-private).
 	 */
-	RepetitionData(final RecurrenceBuilder builder, final AccessMarker marker) {
+	RepetitionData(final RecurrenceBuilder builder, final IntegerConverter marker) {
 		this(builder);
 	}
 
@@ -310,7 +310,7 @@ final class RepetitionData {
 				list = new LinkedList<TaggedKind>();
 				for (final Integer dayNumber : (Set<Integer>) fieldValues) {
 					final int intValue = dayNumber;
-					list.add(new TaggedKind(Weekday.valueOfDayNumber(intValue)));
+					list.add(new TaggedKind(DayOfWeek.valueOfDayNumber(intValue)));
 				}
 			}
 			else {

@@ -33,7 +33,7 @@ final class RepetitionItem extends ValueProperty<RepetitionData> {
 	/**
 	 * Internal constructor for creator.
 	 */
-	RepetitionItem(AccessMarker marker) {
+	RepetitionItem(IntegerConverter marker) {
 		this();
 	}
 

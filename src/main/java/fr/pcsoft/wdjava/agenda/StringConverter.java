@@ -18,13 +18,13 @@ final class StringConverter implements Converter<String>
 	 * Applique un encodage des contrôleurs d'une valeur de chaîne textuelle.
 	 * */
 	public String formatString(String value) {
-		return CalendarParser.escapeValue(value);
+		return AgendaCodec.escapeValue(value);
 	}
 
 	/**
 	 * Applique un décodage des contrôleurs d'une valeur de chaîne textuelle.
 	 * */
 	public String parseText(String rawValue) {
-		return CalendarParser.unescapeValue(rawValue);
+		return AgendaCodec.unescapeValue(rawValue);
 	}
 }

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 
 final class TimeZoneItem
-    extends TextProperty
+    extends StringItem
 {
 
 

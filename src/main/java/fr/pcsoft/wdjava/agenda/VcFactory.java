@@ -3,13 +3,13 @@ package fr.pcsoft.wdjava.agenda;
 final class VcFactory implements ItemCreator<Calendar2> {
     @Override
     public Calendar2 createEmpty() {
-        return new Calendar2(null);
+        return new Calendar2();
     }
 
     @Override
     public Calendar2 createDefault() {
-        final Calendar2 result = new Calendar2(null);
-        result.removeProperty(BuildInfoItem.createBuildInfo());
+        final Calendar2 result = new Calendar2();
+        result.addProperty(BuildInfoItem.createBuildInfo());
 
         return result;
     }

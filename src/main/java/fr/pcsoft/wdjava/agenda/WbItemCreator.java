@@ -4,7 +4,7 @@ final class WbItemCreator implements PropertyCreator<CategoryProperty> {
 
     @Override
     public CategoryProperty createEmpty() {
-        return new CategoryProperty(null);
+        return new CategoryProperty();
     }
 
     @Override

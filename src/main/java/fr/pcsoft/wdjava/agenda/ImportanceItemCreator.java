@@ -1,12 +1,12 @@
 package fr.pcsoft.wdjava.agenda;
 
-final class DateItemCreator
+final class ImportanceItemCreator
     implements PropertyCreator<ImportanceItem>
 {
     @Override
     public ImportanceItem createEmpty()
     {
-        return new ImportanceItem( null );
+        return new ImportanceItem();
     }
 
 

@@ -1,0 +1,10 @@
+package com.albefen.lsinstitut.wdgen;
+
+import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
+
+/**
+ * Window "FEN_clienttechdetail": its controls and code are not in the first commit.
+ */
+public class GWDFFEN_clienttechdetail extends WDFenetre
+{
+}

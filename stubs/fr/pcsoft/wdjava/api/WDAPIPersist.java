@@ -1,0 +1,28 @@
+// Stand-in for the absent runtime (fr.pcsoft.wdjava): saved parameters, in the application's SharedPreferences "<package>_preferences".
+package fr.pcsoft.wdjava.api;
+
+import android.app.ActivityThread;
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class WDAPIPersist
+{
+	/** The saved value as text; "" for a missing key. */
+	public static String chargeParametre(String nom)
+	{
+		Object valeur = preferences().getAll().get(nom);
+		return valeur == null ? "" : valeur.toString();
+	}
+
+	public static void supprimeParametre(String nom)
+	{
+		preferences().edit().remove(nom).apply();
+	}
+
+	private static SharedPreferences preferences()
+	{
+		Application application = ActivityThread.currentApplication();
+		return application.getSharedPreferences(application.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+	}
+}
