@@ -26,6 +26,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import fr.pcsoft.wdjava.core.WDObjet;
+import fr.pcsoft.wdjava.core.context.WDAppelContexte;
 import fr.pcsoft.wdjava.core.erreur.WDException;
 import fr.pcsoft.wdjava.core.types.WDBooleen;
 import fr.pcsoft.wdjava.core.types.WDBuffer;
@@ -113,6 +114,14 @@ public class WDAPIHF
 	private static boolean echec(RuntimeException e)
 	{
 		return echec(e.getMessage() != null ? e.getMessage() : e.toString());
+	}
+
+	/** A failed read tells nothing but hTrouve: its error is a non-fatal one, for the handler of the running procedure. */
+	private static void echecLecture(SQLException e)
+	{
+		echec(e);
+		WDAppelContexte.erreurNonFatale(erreur);
+		trouve = false;
 	}
 
 	private static boolean ouvrir()
@@ -246,7 +255,7 @@ public class WDAPIHF
 		}
 		catch (SQLException e)
 		{
-			echec(e);
+			echecLecture(e);
 		}
 	}
 
@@ -290,7 +299,7 @@ public class WDAPIHF
 		}
 		catch (SQLException e)
 		{
-			echec(e);
+			echecLecture(e);
 		}
 	}
 

@@ -3,6 +3,9 @@ package fr.pcsoft.wdjava.core.context;
 
 import java.util.ArrayDeque;
 
+import fr.pcsoft.wdjava.api.WDAPIVM;
+import fr.pcsoft.wdjava.core.application.WDProjet;
+
 public class WDAppelContexte
 {
 	private static final ArrayDeque<WDAppelContexte> pile = new ArrayDeque<>();
@@ -19,6 +22,17 @@ public class WDAppelContexte
 	public void activerGestionAutoErreurNonFatale(int mode, String procedure)
 	{
 		gestionErreur = procedure;
+	}
+
+	/** A non-fatal error (a failure a runtime function reports no other way): runs the current procedure's handler, if it set one. */
+	public static void erreurNonFatale(String message)
+	{
+		String procedure = getContexte().gestionErreur;
+		if (!procedure.isEmpty())
+		{
+			WDAPIVM.signalerErreur(message, "");
+			WDProjet.executerProcedure(procedure);
+		}
 	}
 
 	public static void empiler(String nom)

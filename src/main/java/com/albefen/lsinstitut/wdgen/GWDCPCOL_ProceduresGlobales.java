@@ -909,7 +909,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 				vWD_dDate = new WDDate();
 				vWD_dDate.setValeur(WDAPIDate.dateDuJour());
 				vWD_hHeure = new WDHeure();
-				vWD_hHeure.setValeur(WDAPIDate.heureVersChaine(vWD_hHeure,"HHMM"));
+				vWD_hHeure.setValeur(WDAPIDate.heureVersChaine(WDAPIDate.heureSys(),"HHMM"));
 				vWD_Req = new WDSourceDonnees("Req");
 				vWD_sdReqClient = new WDSourceDonnees("sdReqClient");
 				
@@ -945,7 +945,7 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 							vWD_nHeureNow = new WDEntier();
 							vWD_nHeureNow.setValeur(WDAPIChaine.gauche(vWD_hHeure,4));
 							vWD_nTempsAvantRdv = new WDEntier();
-							vWD_nTempsAvantRdv.setValeur(vWD_nHeureRdvChaine.opMoins(vWD_nHeureNow));
+							vWD_nTempsAvantRdv.setValeur(vWD_nHeureRdvChaine.getInt() / 100 * 60 + vWD_nHeureRdvChaine.getInt() % 100 - (vWD_nHeureNow.getInt() / 100 * 60 + vWD_nHeureNow.getInt() % 100));
 							
 							// Le RDV doit être à venir et assez proche
 							

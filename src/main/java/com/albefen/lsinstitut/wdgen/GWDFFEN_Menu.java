@@ -627,10 +627,11 @@ public class GWDFFEN_Menu extends WDFenetre
       else
       {
         WDAPIHF.hLitPremier(vWD_sdReqIdClient);
+        WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("ficclient"),WDAPIHF.getRubriqueSansCasseNiAccent("idficclient"),vWD_sdReqIdClient.get("idficclient"));
       }
       boolean opor = (GWDFFEN_Menu.this.vWD_TestPackBusiness.opEgal(1));
-      // mp is read from the current record of the ficclient file, not from a column of
-      // sdReqIdClient.
+      // mp is read from the current record of the ficclient file (the user's client, read above),
+      // not from a column of sdReqIdClient.
       boolean fLitRubriquecompare = WDAPIHF.getFichierSansCasseNiAccent("ficclient").getRubriqueSansCasseNiAccent("mp").opEgal(1);
       // Access is granted when either the window's pack flag is 1 or mp is 1. The single | reads
       // mp even when the flag already grants access.
