@@ -52,15 +52,17 @@ public class WDAPINotification
 			recepteurInscritSur = app;
 		}
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		// The runtime's colours keep red in the low byte: Android wants it opaque, red in the high byte.
+		int led = android.graphics.Color.rgb(notif.couleurLed & 0xFF, notif.couleurLed >> 8 & 0xFF, notif.couleurLed >> 16 & 0xFF);
 		// Android 8+ takes light, sound and vibration from the channel: one channel per combination.
-		String canal = "lsmobile" + (notif.led ? "_led" + Integer.toHexString(notif.couleurLed) : "")
+		String canal = "lsmobile" + (notif.led ? "_led" + Integer.toHexString(led) : "")
 			+ (notif.son.isEmpty() ? "" : "_son") + (notif.vibration ? "_vibration" : "");
 		Notification.Builder builder;
 		if (Build.VERSION.SDK_INT >= 26)
 		{
 			NotificationChannel channel = new NotificationChannel(canal, app.getApplicationInfo().loadLabel(app.getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT);
 			channel.enableLights(notif.led);
-			channel.setLightColor(notif.couleurLed);
+			channel.setLightColor(led);
 			channel.enableVibration(notif.vibration);
 			if (notif.son.isEmpty())
 			{
@@ -75,7 +77,7 @@ public class WDAPINotification
 				.setDefaults((notif.son.isEmpty() ? 0 : Notification.DEFAULT_SOUND) | (notif.vibration ? Notification.DEFAULT_VIBRATE : 0));
 			if (notif.led)
 			{
-				builder.setLights(notif.couleurLed, 1000, 1000);
+				builder.setLights(led, 1000, 1000);
 			}
 		}
 		int icone = app.getApplicationInfo().icon;

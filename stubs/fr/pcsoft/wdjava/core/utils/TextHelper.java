@@ -3,11 +3,6 @@ package fr.pcsoft.wdjava.core.utils;
 
 public final class TextHelper
 {
-	public static boolean isEmpty(String text)
-	{
-		return StringHelper.isEmpty(text);
-	}
-
 	/** Cuts "label TAB value" into {label, value}; a text without a tab is a value with an empty label. */
 	public static String[] splitParts(String text)
 	{

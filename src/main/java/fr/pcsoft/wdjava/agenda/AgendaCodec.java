@@ -5,7 +5,7 @@ import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.debug.DebugTrace;
 import fr.pcsoft.wdjava.core.types.collection.WDCollection;
 import fr.pcsoft.wdjava.core.utils.StreamHelper;
-import fr.pcsoft.wdjava.core.utils.TextHelper;
+import fr.pcsoft.wdjava.core.utils.StringHelper;
 import fr.pcsoft.wdjava.file.FileHelper;
 import fr.pcsoft.wdjava.file.TextEncoding;
 import fr.pcsoft.wdjava.rdv.RendezVousException;
@@ -179,7 +179,7 @@ public class AgendaCodec {
      * @return Texte sans les marqueurs d'échappement
      */
     static String unescapeValue(String val) {
-        if (!TextHelper.isEmpty(val)) {
+        if (!StringHelper.isEmpty(val)) {
             StringBuilder builder = null;
             boolean escaped = false;
             for (int i = 0, len = val.length(); i < len; ++i) {
@@ -356,7 +356,7 @@ public class AgendaCodec {
                 escaped = false;
             } else if (val == separator) {
                 String substring = source.substring(i, search);
-                if (!TextHelper.isEmpty(substring.trim())) {
+                if (!StringHelper.isEmpty(substring.trim())) {
                     result.add(converter.parse(substring));
                 }
                 i = search + 1;
@@ -365,7 +365,7 @@ public class AgendaCodec {
             }
         }
         String substring = source.substring(i);
-        if (!TextHelper.isEmpty(substring.trim())) {
+        if (!StringHelper.isEmpty(substring.trim())) {
             result.add(converter.parse(substring));
         }
         return result;
@@ -461,7 +461,7 @@ public class AgendaCodec {
      * @return Texte représentant cette chaine avec les caractères d'échappement
      */
     protected static String escapeValue(String value) {
-        if (!TextHelper.isEmpty(value)) {
+        if (!StringHelper.isEmpty(value)) {
             final String chars = lookupStrings[4];
             StringBuilder builder = null;
             for (int i = 0, len = value.length(); i < len; ++i) {

@@ -102,7 +102,7 @@ abstract class DateProperty
 	@Override
 	public void store(WDObjet p_variable)
 	{
-		setValue(new SimpleDateTime(fr.pcsoft.wdjava.core.ConversionHelper.toDate(p_variable, true, false)));
+		setValue(new SimpleDateTime(fr.pcsoft.wdjava.core.CoreUtils.toDate(p_variable, true, false)));
 	}
 	
 	@Override

@@ -1,5 +1,6 @@
 package fr.pcsoft.wdjava.agenda;
 
+import fr.pcsoft.wdjava.core.utils.StringHelper;
 import fr.pcsoft.wdjava.core.utils.TextHelper;
 
 /**
@@ -66,7 +67,7 @@ final class TextPairConverter implements Converter<TextPair> {
     @Override
     public String format(TextPair value) {
         String t = (value != null ? value.getValue() : "");
-        return (!TextHelper.isEmpty(t) ? decodedPrefix + t : "");
+        return (!StringHelper.isEmpty(t) ? decodedPrefix + t : "");
     }
 
     /*

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.agenda;
 
-import fr.pcsoft.wdjava.core.utils.TimeZoneUtils;
+import fr.pcsoft.wdjava.core.utils.DateHelper;
 
 import java.util.TimeZone;
 
@@ -14,7 +14,7 @@ final class TimeZoneHolder
 
     public void setTimeZoneId(String tzId)
     {
-        timeZone = TimeZoneUtils.getTimeZone(tzId);
+        timeZone = DateHelper.getTimeZone(tzId);
     }
 
 

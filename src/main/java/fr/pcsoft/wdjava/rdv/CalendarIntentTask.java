@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.provider.CalendarContract;
 
 import fr.pcsoft.wdjava.core.util.PendingTask;
-import fr.pcsoft.wdjava.core.util.StringHelper;
+import fr.pcsoft.wdjava.core.utils.StringHelper;
 
 class CalendarIntentTask extends PendingTask
 {
