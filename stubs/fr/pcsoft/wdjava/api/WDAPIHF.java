@@ -252,6 +252,17 @@ public class WDAPIHF
 				f.parcours.add(c.getLong(0));
 			}
 			trouve = lire(f);
+			if (!trouve)
+			{
+				// Nothing found: no record is current, so the buffer keeps no other record's values.
+				for (Rubrique rubrique : f.rubriques.values())
+				{
+					if (rubrique.composantes == null)
+					{
+						rubrique.setValeur("");
+					}
+				}
+			}
 		}
 		catch (SQLException e)
 		{

@@ -228,6 +228,11 @@ public class MenuTest
 		ajouter("ficclient", "idficclient", "8", "idpaypal", "P8", "mp", "0");
 		taper("BTN_Planning");
 		assertEquals(service.getAdresse() + "/agenda/?token=" + service.getDernierJeton(), navigateur().getDataString());
+		// Another user, with no client: the first user's mp does not open the agenda for him.
+		GWDPLSMobile.vWD_wrkSAI_user.setValeur("paul");
+		taper("BTN_Planning");
+		assertEquals(PACK, dernierMessage());
+		assertNull(navigateur());
 	}
 
 	@Test

@@ -47,7 +47,7 @@ public class ProceduresTest
 	private static final String LICENCE = "Payeur_id,Mobileuser,Mobilemdp,soft";
 	private static final String INTERVENTION = "idficclient,idintervention,date,evaluationdate,intervenant";
 	private static final String HISTO = "SELECT type_envoi || ' ' || résultatenvoitext || ' ' || téléphoneclient || ' ' || message2 AS v FROM FICSMS_UNITAIRE_HISTO_ENVOIS_CS";
-	private static final String AUJOURDHUI = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+	private final String AUJOURDHUI = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
 
 	private final GWDPLSMobile projet = GWDPLSMobile.ms_Project;
 	private Activity activite;
@@ -288,7 +288,7 @@ public class ProceduresTest
 	}
 
 	/** Client 42 (paid by PAY1, the licence of "salon"), with these interventions of today: id, evaluation date, ... */
-	private static void interventions(Object... idEtEvaluation)
+	private void interventions(Object... idEtEvaluation)
 	{
 		ajouter("FICSuivicontroleutilisateurIPN_CS", LICENCE, "PAY1", "salon", "s3cret", "LS Coiffure");
 		ajouter("FICCLIENT", "idficclient,idpaypal", 42, "PAY1");
