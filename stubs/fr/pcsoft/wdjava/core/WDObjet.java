@@ -280,10 +280,4 @@ public class WDObjet implements Cloneable
 			throw new IllegalStateException(e);
 		}
 	}
-
-	@Override
-	protected Object clone() throws CloneNotSupportedException
-	{
-		return super.clone();
-	}
 }

@@ -24,11 +24,6 @@ public class WDDateHeure extends WDObjet implements Cloneable
 		this.value = value;
 	}
 
-	public LocalDateTime getDateTime()
-	{
-		return value;
-	}
-
 	private LocalDateTime orMidnight()
 	{
 		return value != null ? value : LocalDateTime.of(1, 1, 1, 0, 0);
