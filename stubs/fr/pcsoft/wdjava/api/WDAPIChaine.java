@@ -6,6 +6,7 @@ import java.util.Locale;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.types.WDChaineU;
 import fr.pcsoft.wdjava.core.types.WDEntier;
+import fr.pcsoft.wdjava.core.utils.StringFormatter;
 
 public class WDAPIChaine
 {
@@ -24,12 +25,7 @@ public class WDAPIChaine
 	/** The model with %1, %2... replaced by the parameters. */
 	public static WDObjet chaineConstruit(WDObjet modele, String[] parametres)
 	{
-		String s = modele.getString();
-		for (int i = parametres.length; i >= 1; i--)
-		{
-			s = s.replace("%" + i, parametres[i - 1]);
-		}
-		return new WDChaineU(s);
+		return new WDChaineU(StringFormatter.format(modele.getString(), parametres));
 	}
 
 	/** How many times the searched text occurs (without overlapping). */

@@ -1,6 +1,9 @@
 // Stand-in for the absent runtime (fr.pcsoft.wdjava): notifications, posted with NotificationManager; a tap runs the PROP_ACTIONCLIC procedure.
 package fr.pcsoft.wdjava.api;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import android.app.ActivityThread;
 import android.app.Application;
 import android.app.Notification;
@@ -11,6 +14,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.BitmapFactory;
 import android.os.Build;
 import fr.pcsoft.wdjava.core.WDObjet;
 import fr.pcsoft.wdjava.core.application.WDProjet;
@@ -86,6 +90,18 @@ public class WDAPINotification
 			.setContentTitle(notif.titre)
 			.setContentText(notif.message)
 			.setAutoCancel(true);
+		// Format type 2 shows an image as the notification's picture: a name without a path is one of the app's assets.
+		if (notif.format.type == 2)
+		{
+			try (InputStream image = app.getAssets().open(notif.format.contenu))
+			{
+				builder.setStyle(new Notification.BigPictureStyle().bigPicture(BitmapFactory.decodeStream(image)));
+			}
+			catch (IOException e)
+			{
+				// A missing image leaves the notification without a picture.
+			}
+		}
 		// A tap runs the procedure (a broadcast to RECEPTEUR), or else, with PROP_ACTIVEAPPLICATION, brings the app to the front.
 		if (!notif.actionClic.isEmpty())
 		{

@@ -6,6 +6,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import fr.pcsoft.wdjava.core.WDObjet;
+
 public class WDAPIPersist
 {
 	/** The saved value as text; "" for a missing key. */
@@ -13,6 +15,12 @@ public class WDAPIPersist
 	{
 		Object valeur = preferences().getAll().get(nom);
 		return valeur == null ? "" : valeur.toString();
+	}
+
+	/** Saves the value (its text) under the name. */
+	public static void sauveParametre(String nom, WDObjet valeur)
+	{
+		preferences().edit().putString(nom, valeur.getString()).apply();
 	}
 
 	public static void supprimeParametre(String nom)

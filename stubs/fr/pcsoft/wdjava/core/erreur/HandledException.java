@@ -5,11 +5,6 @@ import fr.pcsoft.wdjava.core.debug.DebugLog;
 
 public class HandledException extends RuntimeException
 {
-	public HandledException(String message)
-	{
-		super(message);
-	}
-
 	public void handle()
 	{
 		DebugLog.logError(getMessage(), this);

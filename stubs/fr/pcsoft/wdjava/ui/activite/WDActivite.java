@@ -55,6 +55,21 @@ public abstract class WDActivite extends Activity
 		ActivityHolder.activity = this;
 	}
 
+	/** Back closes the current window: the activity shows the one beneath, and ends when none is left. */
+	@Override
+	public void onBackPressed()
+	{
+		WDFenetre fenetre = WDFenetre.getFenetreCourante();
+		if (fenetre == null)
+		{
+			super.onBackPressed();
+		}
+		else
+		{
+			fenetre.fermer();
+		}
+	}
+
 	@Override
 	protected void onDestroy()
 	{

@@ -1,11 +1,13 @@
 package com.albefen.lsinstitut.wdgen;
 
+import fr.pcsoft.wdjava.api.WDAPIPersist;
+import fr.pcsoft.wdjava.ui.activite.WDActivite;
 import fr.pcsoft.wdjava.ui.champs.bouton.WDBouton;
 import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 import fr.pcsoft.wdjava.ui.champs.saisie.WDChampSaisie;
 
 /**
- * Window "FEN_Login": the controls the rest of the code fills in. Its own code (the sign-in) is not in the first commit.
+ * Window "FEN_Login", the first window: the controls the rest of the code fills in, and the sign-in through connexionAuto.
  */
 public class GWDFFEN_Login extends WDFenetre
 {
@@ -80,8 +82,33 @@ public class GWDFFEN_Login extends WDFenetre
           250,
           60
           );
+      this.activerEcoute();
       super.terminerInitialisation();
     }
+
+    @Override
+    public void clicSurBoutonGauche()
+    {
+      super.clicSurBoutonGauche();
+      // The typed credentials are saved under the keys that connexionAuto reads, then it signs in with them.
+      WDAPIPersist.sauveParametre("login", GWDFFEN_Login.this.mWD_SAI_code_utilisateur);
+      WDAPIPersist.sauveParametre("mdp", GWDFFEN_Login.this.mWD_SAI_mot_de_passe);
+      GWDCPCOL_ProceduresGlobales.fWD_connexionAuto();
+    }
+
+    @Override
+    public void activerEcoute()
+    {
+      super.activerEcouteurClic();
+    }
+  }
+
+  @Override
+  public void init()
+  {
+    super.init();
+    // With saved credentials, the user is signed in at once and FEN_Menu opens.
+    GWDCPCOL_ProceduresGlobales.fWD_connexionAuto();
   }
 
   @Override
@@ -107,5 +134,14 @@ public class GWDFFEN_Login extends WDFenetre
     this.mWD_BTN_SansNom3.initialiserObjet();
     super.ajouter("BTN_SansNom3",this.mWD_BTN_SansNom3);
     super.terminerInitialisation();
+  }
+
+  public static class WDActiviteFenetre extends WDActivite
+  {
+    /**
+     * The activity shows the project's single FEN_Login instance, not a new window.
+     */
+    @Override
+    protected WDFenetre getFenetre() { return GWDPLSMobile.ms_Project.mWD_FEN_Login; }
   }
 }

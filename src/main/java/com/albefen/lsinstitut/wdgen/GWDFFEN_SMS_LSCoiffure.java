@@ -8,8 +8,8 @@ import fr.pcsoft.wdjava.ui.champs.libelle.WDLibelle;
 import fr.pcsoft.wdjava.ui.champs.table.WDTable;
 
 /**
- * Window "FEN_SMS_LSCoiffure": the user's SMS send history and the last check. Only the two procedures that envoiSMS
- * runs by name and their controls; the rest of the window is not in the first commit.
+ * Window "FEN_SMS_LSCoiffure": the user's SMS send history and the last check, shown on opening and again when envoiSMS
+ * runs the two procedures by name. The rest of the window is not in the first commit.
  */
 public class GWDFFEN_SMS_LSCoiffure extends WDFenetre
 {
@@ -104,6 +104,14 @@ public class GWDFFEN_SMS_LSCoiffure extends WDFenetre
           );
       super.terminerInitialisation();
     }
+  }
+
+  @Override
+  public void init()
+  {
+    super.init();
+    fWD_chargeTable();
+    fWD_chargeInfo();
   }
 
   @Override

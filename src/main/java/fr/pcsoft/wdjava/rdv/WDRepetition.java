@@ -14,16 +14,16 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * Règle de répétition d'un rendez-vous.
+ * The repetition rule of an appointment.
  * <p>
- * PROP_TYPE : 0 quotidienne, 1 hebdomadaire, 2 mensuelle, 3 annuelle, 4 selon les motifs.
- * PROP_TYPEFIN : 0 sans fin, 1 après PROP_OCCURRENCE répétitions, 2 à la date PROP_DATEFIN.
- * Les motifs (PROP_MINUTE, PROP_HEURE, PROP_JOURDUMOIS, PROP_MOIS, PROP_JOURDELASEMAINE) sont des listes
- * de nombres séparés par des virgules, ou un intervalle : deux caractères de préfixe suivis du pas.
+ * PROP_TYPE: 0 daily, 1 weekly, 2 monthly, 3 yearly, 4 by the patterns.
+ * PROP_TYPEFIN: 0 no end, 1 after PROP_OCCURRENCE repetitions, 2 on the date PROP_DATEFIN.
+ * The patterns (PROP_MINUTE, PROP_HEURE, PROP_JOURDUMOIS, PROP_MOIS, PROP_JOURDELASEMAINE) are lists of
+ * comma-separated numbers, or an interval: a two-character prefix followed by the step.
  */
 public class WDRepetition extends WDObjet
 {
-	/** Valeur marquant un motif d'intervalle dans les valeurs d'un champ. */
+	/** The value that marks an interval pattern among a field's values. */
 	private static final int INTERVAL = 99;
 
 	private static final Set<EWDPropriete> PROPERTIES = EnumSet.of(EWDPropriete.PROP_TYPE, EWDPropriete.PROP_TYPEFIN,
@@ -99,10 +99,10 @@ public class WDRepetition extends WDObjet
 	}
 
 	/**
-	 * Valeurs des motifs par champ : 1 minute, 2 heure, 3 jour du mois, 4 mois, 5 jour de la semaine.
+	 * The pattern values by field: 1 minute, 2 hour, 3 day of the month, 4 month, 5 day of the week.
 	 *
-	 * @param reference Date de référence de la règle (les motifs n'en dépendent pas).
-	 * @throws ParseException Si un motif n'est ni une liste de nombres ni un intervalle.
+	 * @param reference The rule's reference date (the patterns do not depend on it).
+	 * @throws ParseException If a pattern is neither a list of numbers nor an interval.
 	 */
 	public RepetitionFields getFields(WDDateHeure reference) throws ParseException
 	{

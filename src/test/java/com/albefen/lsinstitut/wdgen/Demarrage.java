@@ -1,9 +1,6 @@
 package com.albefen.lsinstitut.wdgen;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -12,7 +9,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import fr.pcsoft.wdjava.api.WDAPIDialogue;
@@ -31,8 +27,7 @@ public class Demarrage
 		ServiceConnexionAgenda service = ServiceConnexionAgenda.demarrer();
 		try
 		{
-			Activity activite = Robolectric.buildActivity(GWDFFEN_Menu.WDActiviteFenetre.class).setup().get();
-			shadowOf(Looper.getMainLooper()).idle();
+			Activity activite = Lanceur.lancer();
 			StringBuilder ecran = new StringBuilder("Window: ").append(activite.getTitle()).append('\n');
 			decrire(activite.findViewById(android.R.id.content), ecran);
 			for (String message : WDAPIDialogue.getMessages())

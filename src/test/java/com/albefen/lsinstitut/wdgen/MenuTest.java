@@ -9,18 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -38,18 +38,19 @@ public class MenuTest
 {
 	private static final String PACK = "Cette fonctionnalité nécessite une souscription au Pack Business, contactez EDITEUR. www.editeur.example";
 
+	/** Marie's password: a quote and a "%1" that the sign-in service must get as they are. */
+	private static final String MDP = "se\"%1cret";
+
 	private final GWDPLSMobile projet = GWDPLSMobile.ms_Project;
 	private Activity activite;
 	private ServiceConnexionAgenda service;
 
-	/** The app starts on FEN_Menu with saved credentials; user "marie" is signed in. */
+	/** The app starts with the saved credentials of "marie", a licensed user (paid by P7): she is signed in on FEN_Menu. */
 	@Before
 	public void lancer()
 	{
-		preferences().edit().putString("login", "marie").putString("mdp", "se\"cret").commit();
-		activite = Robolectric.buildActivity(GWDFFEN_Menu.WDActiviteFenetre.class).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		GWDPLSMobile.vWD_wrkSAI_user.setValeur("marie");
+		Lanceur.licence("P7", "marie", MDP, "LS Institut");
+		activite = Lanceur.lancer("login", "marie", "mdp", MDP);
 	}
 
 	@After
@@ -59,11 +60,6 @@ public class MenuTest
 		{
 			service.arreter();
 		}
-	}
-
-	private static SharedPreferences preferences()
-	{
-		return RuntimeEnvironment.getApplication().getSharedPreferences("com.albefen.lsinstitut_preferences", 0);
 	}
 
 	private View controle(String nom)
@@ -130,9 +126,15 @@ public class MenuTest
 		assertSame(projet.mWD_FEN_LSCoiffure, WDFenetre.getFenetreCourante());
 		assertEquals("FEN_LSCoiffure", activite.getTitle().toString());
 		WDAPIFenetre.ferme(projet.mWD_FEN_LSCoiffure);
+		ajouter("FICSMS_UNITAIRE_HISTO_ENVOIS_CS", "Usersmartphone", "marie", "Dateenvoi", "20240101", "Heure", "09300000",
+			"téléphoneclient", "0601", "message2", "RDV demain", "résultatenvoitext", "Envoyé");
 		taper("BTN_SMS");
 		assertSame(projet.mWD_FEN_SMS_LSCoiffure, WDFenetre.getFenetreCourante());
 		assertEquals(0, WDAPIFenetre.fenEtat(projet.mWD_FEN_Menu).getInt());
+		// The history and the last check show on opening.
+		assertEquals(1, ((ViewGroup) controle("TABLE_Historique")).getChildCount());
+		assertEquals("Dernière vérification : " + GWDPLSMobile.vWD_gdDerniereVerifSMSdate.getString() + " à ",
+			((TextView) controle("LIB_DerniereVerif")).getText().toString().substring(0, 35));
 	}
 
 	@Test
@@ -164,15 +166,13 @@ public class MenuTest
 	@Test
 	public void deconnexion()
 	{
-		// As after a sign-in: FEN_Login open beneath FEN_Menu, still showing the login and a greyed button.
-		WDAPIFenetre.ouvreFille(projet.mWD_FEN_Login);
-		WDAPIFenetre.ouvreFille(projet.mWD_FEN_Menu);
+		// FEN_Login, open beneath FEN_Menu since the sign-in, with credentials typed and a greyed button.
 		projet.getFEN_Login().mWD_SAI_code_utilisateur.setValeur("marie");
 		projet.getFEN_Login().mWD_SAI_mot_de_passe.setValeur("secret");
 		projet.getFEN_Login().mWD_BTN_SansNom3.setLibelle("Reconnexion...");
 		projet.getFEN_Login().mWD_BTN_SansNom3.setEtat(4);
 		choisir("Déconnexion");
-		assertFalse(preferences().contains("login") || preferences().contains("mdp"));
+		assertFalse(Lanceur.preferences().contains("login") || Lanceur.preferences().contains("mdp"));
 		assertEquals("", GWDPLSMobile.vWD_wrkSAI_user.getString());
 		assertSame(projet.mWD_FEN_Login, WDFenetre.getFenetreCourante());
 		assertEquals(-1, WDAPIFenetre.fenEtat(projet.mWD_FEN_Menu).getInt());
@@ -192,7 +192,8 @@ public class MenuTest
 			GWDPLSMobile.vWD_gnTempsTimer.setValeur(cas[0]);
 			GWDPLSMobile.vWD_gnTempsTimerAvant.setValeur(cas[1]);
 			taper("BTN_chiffres");
-			WDAPIFenetre.ferme(projet.mWD_FEN_LSCoiffure);
+			activite.onBackPressed();
+			assertEquals("Menu", activite.getTitle().toString());
 			assertEquals(cas[2], WDAPITimer.getIntervalle(1L));
 			assertEquals(cas[3], GWDPLSMobile.vWD_gnTempsTimerAvant.getInt());
 		}
@@ -210,7 +211,7 @@ public class MenuTest
 	public void planningOuvreLAgendaAvecLeJeton() throws Exception
 	{
 		service = ServiceConnexionAgenda.demarrer();
-		service.ajouterCompte("marie", "se\"cret");
+		service.ajouterCompte("marie", MDP);
 		abonner();
 		taper("BTN_Planning");
 		Intent intention = navigateur();
@@ -222,8 +223,7 @@ public class MenuTest
 	public void planningParLeMpDuClient() throws Exception
 	{
 		service = ServiceConnexionAgenda.demarrer();
-		service.ajouterCompte("marie", "se\"cret");
-		ajouter("FICSuivicontroleutilisateurIPN_CS", "Payeur_id", "P7", "Mobileuser", "marie");
+		service.ajouterCompte("marie", MDP);
 		ajouter("ficclient", "idficclient", "7", "idpaypal", "P7", "mp", "1");
 		ajouter("ficclient", "idficclient", "8", "idpaypal", "P8", "mp", "0");
 		taper("BTN_Planning");

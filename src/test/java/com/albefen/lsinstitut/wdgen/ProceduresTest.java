@@ -17,7 +17,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.telephony.SmsManager;
@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -44,7 +43,6 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.WDFenetre;
 public class ProceduresTest
 {
 	private static final String SMS = "usersmartphone,envoye,erreursms,typedesms,message_sms,client_telephone";
-	private static final String LICENCE = "Payeur_id,Mobileuser,Mobilemdp,soft";
 	private static final String INTERVENTION = "idficclient,idintervention,date,evaluationdate,intervenant";
 	private static final String HISTO = "SELECT type_envoi || ' ' || résultatenvoitext || ' ' || téléphoneclient || ' ' || message2 AS v FROM FICSMS_UNITAIRE_HISTO_ENVOIS_CS";
 	private final String AUJOURDHUI = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
@@ -52,39 +50,22 @@ public class ProceduresTest
 	private final GWDPLSMobile projet = GWDPLSMobile.ms_Project;
 	private Activity activite;
 
-	/** Starts the app on FEN_Menu with these saved parameters (key, value, ...). */
-	private void lancer(String... parametres)
+	/** Starts the app (FEN_Login, nobody signed in). */
+	private void lancer()
 	{
-		SharedPreferences.Editor edition = RuntimeEnvironment.getApplication().getSharedPreferences("com.albefen.lsinstitut_preferences", 0).edit();
-		for (int i = 0; i < parametres.length; i += 2)
-		{
-			edition.putString(parametres[i], parametres[i + 1]);
-		}
-		edition.commit();
-		activite = Robolectric.buildActivity(GWDFFEN_Menu.WDActiviteFenetre.class).setup().get();
-		attendre(Duration.ZERO);
-	}
-
-	/** Signed in as "salon" (the Menu is open), with the Menu's timer armed every 30 s. */
-	private void lancerConnecte(String... parametres)
-	{
-		lancer(parametres.length > 0 ? parametres : new String[] { "tempo", "3000" });
-		GWDPLSMobile.vWD_wrkSAI_user.setValeur("salon");
+		activite = Lanceur.lancer();
 	}
 
 	/**
-	 * With these saved credentials, FEN_Login open and FEN_Menu closed (as after Déconnexion), runs connexionAuto as
-	 * FEN_Login does; returns FEN_Login's button.
+	 * Starts the app with the saved credentials of "salon", a licensed user of LS Coiffure paid by PAY1, signed in at
+	 * the start; FEN_Menu's timer armed every 30 s, or with these other saved parameters.
 	 */
-	private TextView connexionAuto(String login, String mdp)
+	private void lancerConnecte(String... parametres)
 	{
-		RuntimeEnvironment.getApplication().getSharedPreferences("com.albefen.lsinstitut_preferences", 0).edit()
-			.putString("login", login).putString("mdp", mdp).commit();
-		WDAPIFenetre.ouvreFille(projet.mWD_FEN_Login);
-		WDAPIFenetre.ferme(projet.mWD_FEN_Menu);
-		TextView bouton = (TextView) controle("BTN_SansNom3");
-		GWDCPCOL_ProceduresGlobales.fWD_connexionAuto();
-		return bouton;
+		Lanceur.licence("PAY1", "salon", "s3cret", "LS Coiffure");
+		List<String> enregistres = new ArrayList<>(List.of("login", "salon", "mdp", "s3cret"));
+		enregistres.addAll(parametres.length > 0 ? List.of(parametres) : List.of("tempo", "3000"));
+		activite = Lanceur.lancer(enregistres.toArray(new String[0]));
 	}
 
 	private static void attendre(Duration duree)
@@ -180,7 +161,7 @@ public class ProceduresTest
 	}
 
 	@Test
-	public void laNotificationOuvreLHistoriqueQueLEnvoiSuivantRafraichit() throws Exception
+	public void laNotificationOuvreLHistorique() throws Exception
 	{
 		lancerConnecte();
 		ajouter("FICSMS_UNITAIRE_HISTO_ENVOIS_CS", "Type_envoi,Dateenvoi,Heure,message2,résultatenvoitext,téléphoneclient,Usersmartphone",
@@ -189,7 +170,6 @@ public class ProceduresTest
 		attendre(Duration.ofSeconds(30));
 		taper(notifications().get(0));
 		assertTrue(ouverte(projet.mWD_FEN_SMS_LSCoiffure));
-		attendre(Duration.ofSeconds(30));
 		ViewGroup table = (ViewGroup) controle("TABLE_Historique");
 		assertEquals(1, table.getChildCount());
 		String ligne = "";
@@ -208,7 +188,6 @@ public class ProceduresTest
 	{
 		lancerConnecte();
 		ajouter("parametres_cs", "usersmartphone,societe,telephone,codeutilisateur", "salon", "Salon Léa", "0499", "C-12");
-		ajouter("FICSuivicontroleutilisateurIPN_CS", LICENCE, "PAY1", "salon", "s3cret", "LS COIFFURE");
 		ajouter("fic_sms_unitaire_cs", SMS, "salon", 0, "", 1, "RDV demain", "");
 		attendre(Duration.ofSeconds(30));
 		String erreur = lire("SELECT erreursms AS v FROM fic_sms_unitaire_cs");
@@ -256,41 +235,9 @@ public class ProceduresTest
 		assertEquals("Soldes / Venez vite", texte(notifications().get(0)));
 	}
 
-	@Test
-	public void connexionAutoConnecteLUtilisateurEtOuvreLeMenu()
-	{
-		lancer();
-		ajouter("FICSuivicontroleutilisateurIPN_CS", LICENCE, "PAY1", "salon", "s3cret", "LS Coiffure");
-		TextView bouton = connexionAuto("salon", "s3cret");
-		assertEquals("salon", GWDPLSMobile.vWD_wrkSAI_user.getString());
-		assertEquals("LSC", GWDPLSMobile.vWD_gnWrksoft.getString());
-		assertEquals("salon", projet.mWD_FEN_Login.mWD_SAI_code_utilisateur.getString());
-		assertEquals("Connexion", bouton.getText().toString());
-		assertTrue(bouton.isEnabled());
-		assertTrue(ouverte(projet.mWD_FEN_Menu));
-		assertFalse(ouverte(projet.mWD_FEN_Connexion));
-		assertEquals(View.VISIBLE, controle("IMG_entetelsc").getVisibility());
-		assertEquals(List.of(), WDAPIDialogue.getMessages());
-	}
-
-	@Test
-	public void connexionAutoAvecDesIdentifiantsInconnusNOuvreRien()
-	{
-		lancer();
-		ajouter("FICSuivicontroleutilisateurIPN_CS", LICENCE, "PAY1", "salon", "s3cret", "LS Institut");
-		TextView bouton = connexionAuto("salon", "autre");
-		assertEquals("", GWDPLSMobile.vWD_wrkSAI_user.getString());
-		assertTrue(ouverte(projet.mWD_FEN_Connexion));
-		assertFalse(ouverte(projet.mWD_FEN_Menu));
-		assertEquals("Connexion", bouton.getText().toString());
-		assertTrue(bouton.isEnabled());
-		assertEquals(List.of(), WDAPIDialogue.getMessages());
-	}
-
 	/** Client 42 (paid by PAY1, the licence of "salon"), with these interventions of today: id, evaluation date, ... */
 	private void interventions(Object... idEtEvaluation)
 	{
-		ajouter("FICSuivicontroleutilisateurIPN_CS", LICENCE, "PAY1", "salon", "s3cret", "LS Coiffure");
 		ajouter("FICCLIENT", "idficclient,idpaypal", 42, "PAY1");
 		for (int i = 0; i < idEtEvaluation.length; i += 2)
 		{
@@ -302,9 +249,8 @@ public class ProceduresTest
 	@Test
 	public void evaluationOuvreLaFenetreDEvaluationALaConnexion()
 	{
-		lancer();
 		interventions(7, "", 5, "");
-		connexionAuto("salon", "s3cret");
+		lancerConnecte();
 		assertEquals(42, GWDPLSMobile.vWD_gnIdClient.getInt());
 		assertEquals(5, GWDPLSMobile.vWD_gnIdInter.getInt());
 		assertTrue(ouverte(projet.mWD_FEN_Evaluation));
@@ -314,9 +260,8 @@ public class ProceduresTest
 	@Test
 	public void uneInterventionEvalueeIlYAMoinsDe3JoursBloqueLEvaluation()
 	{
-		lancer();
 		interventions(7, AUJOURDHUI, 5, "");
-		connexionAuto("salon", "s3cret");
+		lancerConnecte();
 		assertFalse(ouverte(projet.mWD_FEN_Evaluation));
 		assertTrue(ouverte(projet.mWD_FEN_Menu));
 	}
@@ -360,6 +305,7 @@ public class ProceduresTest
 		attendre(Duration.ofSeconds(30));
 		assertEquals(1, notifications().size());
 		assertEquals("RDV : Martin Léa / 3 à " + heure, texte(notifications().get(0)));
+		assertEquals(64, notifications().get(0).extras.getParcelable(Notification.EXTRA_PICTURE, Bitmap.class).getWidth());
 		assertEquals(11, GWDPLSMobile.vWD_gnMemoNotif.get(1).getInt());
 	}
 
@@ -374,11 +320,10 @@ public class ProceduresTest
 	@Test
 	public void enCasErreurSignaleLErreurPuisLAbsenceDeConnexion()
 	{
-		lancer();
 		interventions();
 		ajouter("parametres_cs", "usersmartphone,societe,telephone,codeutilisateur", "salon", "Salon Léa", "0499", "C-12");
 		supprimerTable("ficinterventionsave");
-		connexionAuto("salon", "s3cret");
+		lancerConnecte();
 		String message = WDAPIDialogue.getMessages().get(0);
 		String erreur = message.replace("Une erreur est survenue, veuillez réessayer ou relancer l'application", "");
 		assertTrue(message, erreur.startsWith("no such table: ficinterventionsave"));

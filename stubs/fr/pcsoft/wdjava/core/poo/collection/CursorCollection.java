@@ -3,7 +3,6 @@ package fr.pcsoft.wdjava.core.poo.collection;
 
 import android.database.Cursor;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import fr.pcsoft.wdjava.core.WDObjet;
@@ -27,27 +26,4 @@ public abstract class CursorCollection<O, E>
 	public abstract Class<E> getElementClass();
 
 	public abstract int getElementType();
-
-	/** The elements, read from the owner's cursor on first use (a null cursor gives none). */
-	public List<E> getElements()
-	{
-		if (remindersList == null)
-		{
-			remindersList = new ArrayList<E>();
-			Cursor cursor = queryCursor(owner);
-			if (cursor != null)
-			{
-				try
-				{
-					while (cursor.moveToNext())
-						remindersList.add(readElement(cursor));
-				}
-				finally
-				{
-					cursor.close();
-				}
-			}
-		}
-		return remindersList;
-	}
 }
