@@ -35,8 +35,7 @@ public class LancementTest
 	/** Starts the app with the saved credentials of "salon", a licensed user of LS Coiffure, and these other parameters. */
 	private void lancerConnecte(String tempo, String tempsRDV)
 	{
-		Lanceur.licence("PAY1", "salon", "s3cret", "LS Coiffure");
-		activite = Lanceur.lancer("login", "salon", "mdp", "s3cret", "tempo", tempo, "tempsRDV", tempsRDV);
+		activite = Lanceur.lancerConnecte("tempo", tempo, "tempsRDV", tempsRDV);
 	}
 
 	private View controle(String nom)

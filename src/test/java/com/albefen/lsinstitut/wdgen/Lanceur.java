@@ -2,6 +2,8 @@ package com.albefen.lsinstitut.wdgen;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.Arrays;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -44,6 +46,15 @@ final class Lanceur
 		Activity activite = Robolectric.buildActivity(lanceur, intention).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return activite;
+	}
+
+	/** Starts the app signed in: the saved credentials of "salon", a licensed user of LS Coiffure paid by PAY1, and these parameters. */
+	static Activity lancerConnecte(String... parametres)
+	{
+		licence("PAY1", "salon", "s3cret", "LS Coiffure");
+		String[] enregistres = Arrays.copyOf(new String[] { "login", "salon", "mdp", "s3cret" }, 4 + parametres.length);
+		System.arraycopy(parametres, 0, enregistres, 4, parametres.length);
+		return lancer(enregistres);
 	}
 
 	/** A licensed user: a row of FICSuivicontroleutilisateurIPN_CS, the table that connexionAuto signs in against. */

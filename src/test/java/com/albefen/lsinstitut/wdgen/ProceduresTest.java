@@ -62,10 +62,7 @@ public class ProceduresTest
 	 */
 	private void lancerConnecte(String... parametres)
 	{
-		Lanceur.licence("PAY1", "salon", "s3cret", "LS Coiffure");
-		List<String> enregistres = new ArrayList<>(List.of("login", "salon", "mdp", "s3cret"));
-		enregistres.addAll(parametres.length > 0 ? List.of(parametres) : List.of("tempo", "3000"));
-		activite = Lanceur.lancer(enregistres.toArray(new String[0]));
+		activite = Lanceur.lancerConnecte(parametres.length > 0 ? parametres : new String[] { "tempo", "3000" });
 	}
 
 	private static void attendre(Duration duree)
