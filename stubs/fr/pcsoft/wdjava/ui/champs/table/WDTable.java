@@ -2,6 +2,7 @@
 package fr.pcsoft.wdjava.ui.champs.table;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import android.content.Context;
@@ -46,16 +47,39 @@ public class WDTable extends WDChamp
 	{
 		TableLayout table = (TableLayout) vue;
 		table.removeAllViews();
+		int ecart = Math.round(8 * table.getResources().getDisplayMetrics().density);
+		int[] largeurs = new int[0];
+		int colonneLongue = 0, longueurMax = -1;
 		for (String[] ligne : lignes)
 		{
 			TableRow rangee = new TableRow(table.getContext());
-			for (String cellule : ligne)
+			largeurs = Arrays.copyOf(largeurs, Math.max(largeurs.length, ligne.length));
+			for (int i = 0; i < ligne.length; i++)
 			{
 				TextView texte = new TextView(table.getContext());
-				texte.setText(cellule);
+				texte.setText(ligne[i]);
+				texte.setPadding(0, 0, ecart, 0);
 				rangee.addView(texte);
+				texte.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+				largeurs[i] = Math.max(largeurs[i], texte.getMeasuredWidth());
+				if (ligne[i].length() > longueurMax)
+				{
+					longueurMax = ligne[i].length();
+					colonneLongue = i;
+				}
 			}
 			table.addView(rangee);
+		}
+		// The column with the longest text shrinks to what the others leave of the control's width: its text wraps.
+		// (TableLayout's own shrinkable columns keep a column once marked, and share the room with unmarked ones.)
+		int reste = table.getLayoutParams().width - Arrays.stream(largeurs).sum() + (largeurs.length > 0 ? largeurs[colonneLongue] : 0);
+		for (int r = 0; r < table.getChildCount(); r++)
+		{
+			TableRow rangee = (TableRow) table.getChildAt(r);
+			if (colonneLongue < rangee.getChildCount())
+			{
+				((TextView) rangee.getChildAt(colonneLongue)).setMaxWidth(reste);
+			}
 		}
 	}
 }
