@@ -245,7 +245,7 @@ public class GWDFFEN_Menu extends WDFenetre
     // The timer interval is 60 times gnHeureTimer. For example, a gnHeureTimer of 3 gives 180.
     vWD_nHeure.setValeur(opmutl.opMult(GWDPLSMobile.vWD_gnHeureTimer));
 
-    boolean opand = vWD_nRecupTempo.opEgal(0) & GWDPLSMobile.vWD_gbLancementApplication.opEgal(false);
+    boolean opand = vWD_nRecupTempo.opEgal(0);
     if (opand)
     {
       WDAPITimer.timerSys(new WDChaineU("COL_ProcéduresGlobales.envoiSMS"),vWD_nHeure.getInt(),1L);

@@ -66,10 +66,10 @@ abstract class BaseItem<T> {
     }
 
     /**
-     * Vérifie si cette instance est suffisamment renseignée.
+     * Vérifie si cette instance est vide.
      *
-     * @return {@code true} si la propriété est suffisamment renseignée pour
-     * être utilisée ou {@code false} dans le cas contraire.
+     * @return {@code true} si la propriété n'est pas renseignée (elle n'est
+     * alors pas ajoutée) ou {@code false} dans le cas contraire.
      */
     public abstract boolean isComplete();
 

@@ -29,7 +29,7 @@ final class CalendarWriter extends LineWriter
 
 	static {
 		BitSet temp = new BitSet(128);
-		temp.set(0, 31);
+		temp.set(0, 32);
 		temp.set(127);
 		temp.set(9, false);
 		temp.set(10, false);

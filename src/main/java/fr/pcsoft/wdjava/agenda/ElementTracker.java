@@ -18,7 +18,7 @@ final class ElementTracker
             Node n;
             do
             {
-                n = nodeStack.pop();
+                n = nodeStack.isEmpty() ? null : nodeStack.pop();
             }
             while( n != null && !n.getClass().equals( pC ) );
 
@@ -31,7 +31,7 @@ final class ElementTracker
             {
                 do
                 {
-                    key = pendingNames.pop();
+                    key = pendingNames.isEmpty() ? null : pendingNames.pop();
                 }
                 while( key != null && !key.equalsIgnoreCase( name ) );
             }

@@ -225,7 +225,7 @@ final class RepetitionData {
 					this.hours = ((hourValues != null) ? Collections.unmodifiableList(hourValues) : null);
 					this.frequency = Frequency.DAILY;
 				}
-				if (!StringHelper.isEmpty(repetition.getHourPattern())) {
+				if (!StringHelper.isEmpty(repetition.getProp(EWDPropriete.PROP_MINUTE).getString())) {
 					final List minuteValues = this.readValues(repetition, fields, 1);
 					this.minutes = ((minuteValues != null) ? Collections.unmodifiableList(minuteValues) : null);
 					this.frequency = Frequency.HOURLY;
@@ -400,7 +400,7 @@ final class RepetitionData {
 								return null;
 							}
 							if (!weekdayText.equals("")) {
-								weekdayText += "";
+								weekdayText += ",";
 							}
 							weekdayText += String.valueOf(CalendarHelper.toDayNumber(taggedKind.getKind().getCalendarConstant()));
 						}
@@ -413,7 +413,7 @@ final class RepetitionData {
 					break;
 				}
 				case MONTHLY: {
-					dayText = String.valueOf(startDate.getDay());
+					dayText = (this.daysOfMonth != null && !this.daysOfMonth.isEmpty()) ? this.joinValues(this.daysOfMonth) : String.valueOf(startDate.getDay());
 					monthText = ((this.interval.intValue() <= 1) ? "" : (labels[0] + this.interval));
 					break;
 				}

@@ -60,7 +60,8 @@ final class SimpleDateTime
                 dateTime.hour ,
                 dateTime.minute ,
                 dateTime.second ,
-                dateTime.utc );
+                dateTime.utc ,
+                dateTime.withTime );
     }
 
 

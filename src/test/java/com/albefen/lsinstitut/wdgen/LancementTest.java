@@ -167,10 +167,10 @@ public class LancementTest
 	}
 
 	@Test
-	public void uneHeureSansTempoApresLePremierLancement()
+	public void uneHeureSansTempoDesLePremierLancement()
 	{
 		lancerConnecte("", "");
-		assertEquals(0, WDAPITimer.getIntervalle(1L));
+		assertEquals(360000, WDAPITimer.getIntervalle(1L));
 		rouvrirMenu();
 		assertEquals(360000, WDAPITimer.getIntervalle(1L));
 		assertEquals(1, GWDPLSMobile.vWD_tabLog.getOccurrence().getInt());

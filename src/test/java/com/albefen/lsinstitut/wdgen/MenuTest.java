@@ -186,8 +186,8 @@ public class MenuTest
 	@Test
 	public void fermetureDUneFilleReArmeEnvoiSMSSiLeTempsAChange()
 	{
-		// { gnTempsTimer, gnTempsTimerAvant, envoiSMS interval after the close, gnTempsTimerAvant after }
-		for (int[] cas : new int[][] { { 0, 300, 0, 300 }, { 500, 500, 0, 500 }, { 500, 300, 500, 500 } })
+		// { gnTempsTimer, gnTempsTimerAvant, envoiSMS interval after the close, gnTempsTimerAvant after }; the hour armed at the start stays
+		for (int[] cas : new int[][] { { 0, 300, 360000, 300 }, { 500, 500, 360000, 500 }, { 500, 300, 500, 500 } })
 		{
 			GWDPLSMobile.vWD_gnTempsTimer.setValeur(cas[0]);
 			GWDPLSMobile.vWD_gnTempsTimerAvant.setValeur(cas[1]);

@@ -266,7 +266,7 @@ public class ProceduresTest
 	@Test
 	public void evaluationNotifNotifieEtSaNotificationOuvreLEvaluation() throws Exception
 	{
-		lancerConnecte("tempo", "");
+		lancerConnecte("tempo", "1000000");
 		interventions(8, "");
 		ajouter("ficinterventionsave", INTERVENTION, 42, 3, AUJOURDHUI, "", 10);
 		attendre(Duration.ofHours(2));
