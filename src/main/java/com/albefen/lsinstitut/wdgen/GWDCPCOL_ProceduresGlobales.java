@@ -17,7 +17,6 @@ import fr.pcsoft.wdjava.api.WDAPITableau;
 import fr.pcsoft.wdjava.api.WDAPIVM;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 import fr.pcsoft.wdjava.core.WDObjet;
-import fr.pcsoft.wdjava.core.WDVarNonAllouee;
 import fr.pcsoft.wdjava.core.application.WDCollProcAndroid;
 import fr.pcsoft.wdjava.core.application.executor.WDProcExecutorTimer;
 import fr.pcsoft.wdjava.core.context.WDAppelContexte;
@@ -475,7 +474,6 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 				}
 				if (vWD_nSmsAenvoyerTotal.opSup(0)) {
 					// On notifie le user du nombre de sms envoyés
-					WDVarNonAllouee ref = WDVarNonAllouee.ref;
 					WDObjet vWD_notif = new WDInstance(new WDNotification());
 					vWD_notif.setProp(EWDPropriete.PROP_TITRE,"LS Mobile");
 					if (vWD_nSmsAenvoyerTotal.opEgal(1)) {
@@ -760,7 +758,6 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 				// et on copie la première idIntervention dans une variable globale
 				GWDPLSMobile.vWD_gnIdInter.setValeur(vWD_tabIntervention.get(1));
 				// Notification invitant à évaluer l'assistance
-				WDVarNonAllouee ref = WDVarNonAllouee.ref;
 				WDObjet vWD_notif = new WDInstance(new WDNotification());
 				vWD_notif.setProp(EWDPropriete.PROP_TITRE,"Notification LS Mobile");
 				vWD_notif.setProp(EWDPropriete.PROP_MESSAGE, "Évaluez votre assistance");
@@ -965,7 +962,6 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 									WDAPIHF.hLitPremier(vWD_sdReqClient);
 									if (WDAPIHF.hTrouve().getBoolean()) {
 										// On notifie le user
-										WDVarNonAllouee ref = WDVarNonAllouee.ref;
 										vWD_MaNotif = new WDInstance(new WDNotification());
 										vWD_MaNotif.setProp(EWDPropriete.PROP_TITRE,new WDChaineU("RDV : ").opPlus(vWD_sdReqClient.get("nom")).opPlus(" ").opPlus(vWD_sdReqClient.get("prénom")));
 										vWD_MaNotif.setProp(EWDPropriete.PROP_MESSAGE,vWD_Req.get("IDTYPE").opPlus(" à ").opPlus(WDAPIDate.heureVersChaine(vWD_hHeureRdv,"HHhMM")));
@@ -1032,7 +1028,6 @@ class GWDCPCOL_ProceduresGlobales extends WDCollProcAndroid {
 				WDAPIHF.hLitPremier(vWD_sdReq);
 				if (WDAPIHF.hTrouve().getBoolean()) {
 					// On notifie le user
-					WDVarNonAllouee ref = WDVarNonAllouee.ref;
 					WDObjet vWD_notif = new WDInstance(new WDNotification());
 					vWD_notif.setProp(EWDPropriete.PROP_TITRE,vWD_sdReq.get("Titre"));
 					vWD_notif.setProp(EWDPropriete.PROP_MESSAGE,vWD_sdReq.get("Commentaire"));

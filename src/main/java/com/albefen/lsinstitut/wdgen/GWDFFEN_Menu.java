@@ -77,8 +77,6 @@ public class GWDFFEN_Menu extends WDFenetre
       WDObjet vWD_sSAI_mot_de_passe = new WDChaineA();
       WDObjet vWD_sRequestUrl = new WDChaineU();
       WDObjet vWD_sPostParameter = new WDChaineA();
-      WDVarNonAllouee setter = WDVarNonAllouee.ref;
-      WDVarNonAllouee compare = WDVarNonAllouee.ref;
       WDObjet vWD_nf = new WDChaineA();
       WDObjet vWD_reponse = new WDVariant();
 
