@@ -84,19 +84,19 @@ class CalendarIntentTask extends PendingTask
 						.putExtra(lookupStrings[4], EventRecord.getLocation(rendezVous.eventRecord));
 		}
 
-		if (!StringHelper.isNullOrEmpty(rendezVous.propertyTable))
+		if (!StringHelper.isNullOrEmpty(rendezVous.invitees))
 		{
-			ContentValues[] propTableValues = WDRendezVous.getPropertyTableValues(rendezVous, -1);
-			if (propTableValues != null && propTableValues.length > 0)
+			ContentValues[] attendeeRows = WDRendezVous.getAttendeeRows(rendezVous, -1);
+			if (attendeeRows != null && attendeeRows.length > 0)
 			{
-				int propTableValuesLength = propTableValues.length;
+				int propTableValuesLength = attendeeRows.length;
 				for (int i = 0; i < propTableValuesLength; i++)
 				{
-					String sDescription = propTableValues[i].getAsString(lookupStrings[9]);
-					if (StringHelper.isNullOrEmpty(sDescription))
-						sDescription = propTableValues[i].getAsString(lookupStrings[0]);
-					if (!StringHelper.isNullOrEmpty(sDescription))
-						calendarIntent.putExtra(lookupStrings[8], sDescription);
+					String invitee = attendeeRows[i].getAsString(lookupStrings[9]);
+					if (StringHelper.isNullOrEmpty(invitee))
+						invitee = attendeeRows[i].getAsString(lookupStrings[0]);
+					if (!StringHelper.isNullOrEmpty(invitee))
+						calendarIntent.putExtra(lookupStrings[8], invitee);
 				}
 			}
 		}

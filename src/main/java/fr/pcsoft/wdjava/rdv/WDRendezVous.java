@@ -24,7 +24,7 @@ public class WDRendezVous extends WDObjet
 	// start, end, all-day, time zone, description (PROP_CONTENU) and location; made on first use
 	EventRecord eventRecord = null;
 	// the invitees (PROP_INVITE)
-	String propertyTable = null;
+	String invitees = null;
 	PropertyListener propertyListener = null;
 	// PROP_ID, PROP_AUTEUR, PROP_CATEGORIE, PROP_NOTE, PROP_IMPORTANCE, PROP_AVECREPETITION, PROP_REPETITION
 	private final EnumMap<EWDPropriete, WDObjet> properties = new EnumMap<EWDPropriete, WDObjet>(EWDPropriete.class);
@@ -74,7 +74,7 @@ public class WDRendezVous extends WDObjet
 		case PROP_TITRE:
 			return new WDChaineU(title == null ? "" : title);
 		case PROP_INVITE:
-			return new WDChaineU(propertyTable == null ? "" : propertyTable);
+			return new WDChaineU(invitees == null ? "" : invitees);
 		case PROP_LIEU:
 			return new WDChaineU(EventRecord.getLocation(record()));
 		case PROP_CONTENU:
@@ -111,7 +111,7 @@ public class WDRendezVous extends WDObjet
 			title = value.getString();
 			break;
 		case PROP_INVITE:
-			propertyTable = value.getString();
+			invitees = value.getString();
 			break;
 		case PROP_LIEU:
 			EventRecord.setLocation(record(), value.getString());
@@ -164,9 +164,9 @@ public class WDRendezVous extends WDObjet
 	}
 
 	// One Attendees row per invitee of the appointment (with the event id when eventId >= 0)
-	static ContentValues[] getPropertyTableValues(WDRendezVous rendezVous, int eventId)
+	static ContentValues[] getAttendeeRows(WDRendezVous rendezVous, int eventId)
 	{
-		String[] invitees = StringHelper.split(rendezVous.propertyTable);
+		String[] invitees = StringHelper.split(rendezVous.invitees);
 		ContentValues[] rows = new ContentValues[invitees.length];
 		for (int i = 0; i < invitees.length; i++)
 		{
