@@ -182,37 +182,32 @@ public class GWDFFEN_Menu extends WDFenetre
 
     // The evaluation and connection windows are closed only when fenEtat reports 0 for them. Any
     // other state leaves them open.
-    boolean fenEtatcompare = (WDAPIFenetre.fenEtat(GWDPLSMobile.ms_Project.mWD_FEN_Evaluation).opEgal(0));
-    if (fenEtatcompare)
+    if (WDAPIFenetre.fenEtat(GWDPLSMobile.ms_Project.mWD_FEN_Evaluation).opEgal(0))
     {
       WDAPIFenetre.ferme(GWDPLSMobile.ms_Project.mWD_FEN_Evaluation);
     }
-    boolean fenEtatcompare_0 = (WDAPIFenetre.fenEtat(GWDPLSMobile.ms_Project.mWD_FEN_Connexion).opEgal(0));
-    if (fenEtatcompare_0)
+    if (WDAPIFenetre.fenEtat(GWDPLSMobile.ms_Project.mWD_FEN_Connexion).opEgal(0))
     {
       WDAPIFenetre.ferme(GWDPLSMobile.ms_Project.mWD_FEN_Connexion);
     }
 
     // Exactly one of the three banners is shown for "LSC", "LSI" or "". Any other value leaves all
     // three visible as initialised, stacked at the same position.
-    boolean gnWrksoftcompare = (GWDPLSMobile.vWD_gnWrksoft.opEgal("LSC"));
-    if (gnWrksoftcompare)
+    if (GWDPLSMobile.vWD_gnWrksoft.opEgal("LSC"))
     {
       this.mWD_IMG_entetelsc.setVisible(true);
       this.mWD_IMG_entetelsi.setVisible(false);
       this.mWD_IMG_entete.setVisible(false);
     }
 
-    boolean gnWrksoftcompare_0 = (GWDPLSMobile.vWD_gnWrksoft.opEgal("LSI"));
-    if (gnWrksoftcompare_0)
+    if (GWDPLSMobile.vWD_gnWrksoft.opEgal("LSI"))
     {
       this.mWD_IMG_entetelsc.setVisible(false);
       this.mWD_IMG_entetelsi.setVisible(true);
       this.mWD_IMG_entete.setVisible(false);
     }
 
-    boolean gnWrksoftcompare_1 = (GWDPLSMobile.vWD_gnWrksoft.opEgal(""));
-    if (gnWrksoftcompare_1)
+    if (GWDPLSMobile.vWD_gnWrksoft.opEgal(""))
     {
       this.mWD_IMG_entetelsc.setVisible(false);
       this.mWD_IMG_entetelsi.setVisible(false);
@@ -220,31 +215,26 @@ public class GWDFFEN_Menu extends WDFenetre
     }
 
     ((WDSourceDonnees)vWD_Req).setNomSource("Req");
-    WDChaineU concat = new WDChaineU("SELECT lsagendaactivation FROM Paramètres_CS  where Usersmartphone = '");
     // Quotes in the user name are doubled so they stay inside the SQL literal
-    WDAPIHF.hExecuteRequeteSQL(vWD_Req,concat.opPlus(GWDPLSMobile.vWD_wrkSAI_user.getString().replace("'", "''")).opPlus("' ").getString());
+    WDAPIHF.hExecuteRequeteSQL(vWD_Req,new WDChaineU("SELECT lsagendaactivation FROM Paramètres_CS  where Usersmartphone = '").opPlus(GWDPLSMobile.vWD_wrkSAI_user.getString().replace("'", "''")).opPlus("' ").getString());
     // Only the first row of the result is examined. When no row matches the user, TestPackBusiness
     // keeps the value it already has.
     WDAPIHF.hLitPremier(vWD_Req);
-    boolean hEnDehorscompare = (WDAPIHF.hEnDehors(vWD_Req).getBoolean());
-    if (!(hEnDehorscompare))
+    if (!WDAPIHF.hEnDehors(vWD_Req).getBoolean())
     {
       // Only a value of exactly 1 unlocks the pack. This step never sets TestPackBusiness back to
       // 0; only declarerGlobale does that.
-      boolean lsagendaactivationcompare = (vWD_Req.get("lsagendaactivation").opEgal(1));
-      if (lsagendaactivationcompare)
+      if (vWD_Req.get("lsagendaactivation").opEgal(1))
       {
         this.vWD_TestPackBusiness.setValeur(1);
       }
     }
 
     vWD_nRecupTempo.setValeur(WDAPIPersist.chargeParametre("tempo"));
-    WDEntier opmutl = new WDEntier(60);
     // The timer interval is 60 times gnHeureTimer. For example, a gnHeureTimer of 3 gives 180.
-    vWD_nHeure.setValeur(opmutl.opMult(GWDPLSMobile.vWD_gnHeureTimer));
+    vWD_nHeure.setValeur(new WDEntier(60).opMult(GWDPLSMobile.vWD_gnHeureTimer));
 
-    boolean opand = vWD_nRecupTempo.opEgal(0);
-    if (opand)
+    if (vWD_nRecupTempo.opEgal(0))
     {
       WDAPITimer.timerSys(new WDChaineU("COL_ProcéduresGlobales.envoiSMS"),vWD_nHeure.getInt(),1L);
     }
@@ -259,8 +249,7 @@ public class GWDFFEN_Menu extends WDFenetre
 
     // On the first launch, envoiSMS also runs immediately instead of only waiting for the timer.
     // The flag is then cleared, so later openings of this window rely on the timer alone.
-    boolean gbLancementApplicationcompare = (GWDPLSMobile.vWD_gbLancementApplication.opEgal(true));
-    if (gbLancementApplicationcompare)
+    if (GWDPLSMobile.vWD_gbLancementApplication.opEgal(true))
     {
       GWDCPCOL_ProceduresGlobales.fWD_envoiSMS();
       GWDPLSMobile.vWD_gbLancementApplication.setValeur(false);
@@ -277,11 +266,9 @@ public class GWDFFEN_Menu extends WDFenetre
     // Re-arms envoiSMS after a child window closes, but only when gnTempsTimer is non-zero and
     // differs from the last interval armed. For example, Avant 300 and Temps 600 re-arms with 600
     // and stores 600. A later close with Temps still 600 does nothing.
-    boolean gnTempsTimercompare = (GWDPLSMobile.vWD_gnTempsTimer.opDiff(0));
     // The single & evaluates both comparisons. Both are plain reads, so the result is the same as
     // with &&.
-    boolean opand = gnTempsTimercompare & GWDPLSMobile.vWD_gnTempsTimer.opDiff(GWDPLSMobile.vWD_gnTempsTimerAvant);
-    if (opand)
+    if (GWDPLSMobile.vWD_gnTempsTimer.opDiff(0) & GWDPLSMobile.vWD_gnTempsTimer.opDiff(GWDPLSMobile.vWD_gnTempsTimerAvant))
     {
       WDAPITimer.timerSys(new WDChaineU("COL_ProcéduresGlobales.envoiSMS"),GWDPLSMobile.vWD_gnTempsTimer.getInt(),1L);
       // Records the interval just armed, so an unchanged gnTempsTimer does not re-arm the timer on
@@ -610,15 +597,12 @@ public class GWDFFEN_Menu extends WDFenetre
       WDAPIHF.hPasse(WDAPIHF.getFichierSansCasseNiAccent("ficclient"),"PLACEHOLDER_PASSWORD");
 
       ((WDSourceDonnees)vWD_sdReqIdClient).setNomSource("sdReqIdClient");
-      WDChaineU concat = new WDChaineU("SELECT idficclient FROM FICCLIENT,FICSuivicontroleutilisateurIPN_CS WHERE FICCLIENT.idpaypal = FICSuivicontroleutilisateurIPN_CS.Payeur_id and mobileuser='");
-      // Quotes in the user name are doubled so they stay inside the SQL literal
-      String sansEspace = WDAPIChaine.sansEspace(GWDPLSMobile.vWD_wrkSAI_user).getString().replace("'", "''");
       // The user name passes through sansEspace and has its quotes doubled before being put into
       // the SQL literal.
-      WDObjet hExecuteRequeteSQLcompare = (WDAPIHF.hExecuteRequeteSQL(vWD_sdReqIdClient,concat.opPlus(sansEspace).opPlus("' ").getString()));
       // A failed query only shows the HF error text. Execution still goes on to the pack check
       // below.
-      if (!(hExecuteRequeteSQLcompare.getBoolean()))
+      if (!WDAPIHF.hExecuteRequeteSQL(vWD_sdReqIdClient,new WDChaineU("SELECT idficclient FROM FICCLIENT,FICSuivicontroleutilisateurIPN_CS WHERE FICCLIENT.idpaypal = FICSuivicontroleutilisateurIPN_CS.Payeur_id and mobileuser='")
+          .opPlus(WDAPIChaine.sansEspace(GWDPLSMobile.vWD_wrkSAI_user).getString().replace("'", "''")).opPlus("' ").getString()).getBoolean())
       {
         WDAPIDialogue.erreur(WDAPIHF.hErreurInfo().getString());
       }
@@ -627,14 +611,11 @@ public class GWDFFEN_Menu extends WDFenetre
         WDAPIHF.hLitPremier(vWD_sdReqIdClient);
         WDAPIHF.hLitRecherchePremier(WDAPIHF.getFichierSansCasseNiAccent("ficclient"),WDAPIHF.getRubriqueSansCasseNiAccent("idficclient"),vWD_sdReqIdClient.get("idficclient"));
       }
-      boolean opor = (GWDFFEN_Menu.this.vWD_TestPackBusiness.opEgal(1));
       // mp is read from the current record of the ficclient file (the user's client, read above),
       // not from a column of sdReqIdClient.
-      boolean fLitRubriquecompare = WDAPIHF.getFichierSansCasseNiAccent("ficclient").getRubriqueSansCasseNiAccent("mp").opEgal(1);
       // Access is granted when either the window's pack flag is 1 or mp is 1. The single | reads
       // mp even when the flag already grants access.
-      boolean opor_0 = opor | fLitRubriquecompare;
-      if (opor_0)
+      if (GWDFFEN_Menu.this.vWD_TestPackBusiness.opEgal(1) | WDAPIHF.getFichierSansCasseNiAccent("ficclient").getRubriqueSansCasseNiAccent("mp").opEgal(1))
       {
         GWDFFEN_Menu.this.fWD_debranchementAgenda();
       }
@@ -1127,8 +1108,7 @@ public class GWDFFEN_Menu extends WDFenetre
 
       // The client files window opens only when TestPackBusiness is 1. There is no mp fallback
       // here, unlike the Planning button.
-      boolean opor = (GWDFFEN_Menu.this.vWD_TestPackBusiness.opEgal(1));
-      if (opor)
+      if (GWDFFEN_Menu.this.vWD_TestPackBusiness.opEgal(1))
       {
         WDAPIFenetre.ouvreFille(GWDPLSMobile.ms_Project.mWD_FEN_clienttechniques);
       }
