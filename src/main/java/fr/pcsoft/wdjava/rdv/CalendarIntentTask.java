@@ -101,9 +101,9 @@ class CalendarIntentTask extends PendingTask
 			}
 		}
 
-		long uniqueKey = WDRendezVous.getNextEventId();
+		long nextId = WDRendezVous.getNextEventId();
 
-		CalendarResultReceiver resultReceiver = new CalendarResultReceiver(this, uniqueKey);
+		CalendarResultReceiver resultReceiver = new CalendarResultReceiver(this, nextId);
 
 		activity.startActivityForResult(calendarIntent, 0x1012);
 		activity.registerReceiver(resultReceiver, new IntentFilter(lookupStrings[1]));

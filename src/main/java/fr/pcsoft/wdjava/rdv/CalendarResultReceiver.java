@@ -9,10 +9,10 @@ class CalendarResultReceiver extends BroadcastReceiver
 	final CalendarIntentTask calendarTask;
 	final long nextId;
 
-	CalendarResultReceiver(CalendarIntentTask aCalendarTask, long uniqueKey)
+	CalendarResultReceiver(CalendarIntentTask aCalendarTask, long aNextId)
 	{
 		this.calendarTask = aCalendarTask;
-		this.nextId = uniqueKey;
+		this.nextId = aNextId;
 	}
 
 	@Override

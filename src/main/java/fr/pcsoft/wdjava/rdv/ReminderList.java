@@ -58,11 +58,11 @@ public class ReminderList extends CursorCollection<WDRendezVous, WDRappelRDV>
 	}
 
 	@Override
-	protected Cursor queryCursor(WDRendezVous obj)
+	protected Cursor queryCursor(WDRendezVous rendezVous)
 	{
 		Cursor cursor = null;
 
-		long eventId = obj.getEventId();
+		long eventId = rendezVous.getEventId();
 		if (eventId > 0)
 		{
 			ContentResolver resolver = WDAppManager.getContentResolver();
