@@ -89,8 +89,7 @@ class CalendarIntentTask extends PendingTask
 			ContentValues[] attendeeRows = WDRendezVous.getAttendeeRows(rendezVous, -1);
 			if (attendeeRows != null && attendeeRows.length > 0)
 			{
-				int propTableValuesLength = attendeeRows.length;
-				for (int i = 0; i < propTableValuesLength; i++)
+				for (int i = 0; i < attendeeRows.length; i++)
 				{
 					String invitee = attendeeRows[i].getAsString(lookupStrings[9]);
 					if (StringHelper.isNullOrEmpty(invitee))
