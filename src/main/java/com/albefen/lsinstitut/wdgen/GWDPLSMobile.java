@@ -26,11 +26,11 @@ public class GWDPLSMobile extends WDProjet
 	// Variables Globales ( du Projet )
 	// -------------------------------------------------------------------------------------
 
-	static public WDObjet vWD_wrkSAI_user = WDVarNonAllouee.ref;
 	/**
 	 * Every global starts as the shared WDVarNonAllouee.ref placeholder and gets its own typed
 	 * object only in initProjet, so reading one before initProjet runs yields that placeholder.
 	 */
+	static public WDObjet vWD_wrkSAI_user = WDVarNonAllouee.ref;
 	static public WDObjet vWD_gnWrksoft = WDVarNonAllouee.ref;
 	static public WDObjet vWD_Req2 = WDVarNonAllouee.ref;
 	static public WDObjet vWD_tabLog = WDVarNonAllouee.ref;
