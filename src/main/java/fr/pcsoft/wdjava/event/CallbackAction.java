@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.ui.champs.fenetre.Fenetre;
 
 public abstract class CallbackAction
 {
-	public static final int UNLIMITED = 2147483647;
+	public static final int UNLIMITED = Integer.MAX_VALUE;
 	protected int actionId = 0;
 	protected WDCallback callback = null;
 
