@@ -87,7 +87,7 @@ abstract class DateProperty
 	        	t_tz = attributes.getFirst(TIMEZONE_KEY);
 	        else
 	        	t_tz = "";
-	        TimeZone t_zone = fr.pcsoft.wdjava.core.utils.StringHelper.isNullOrEmpty(t_tz) ? TimeZone.getDefault() : fr.pcsoft.wdjava.core.utils.DateHelper.getTimeZone(t_tz);
+	        TimeZone t_zone = fr.pcsoft.wdjava.core.utils.StringHelper.isNullOrEmpty(t_tz) ? TimeZone.getDefault() : TimeZone.getTimeZone(t_tz);
 	        SimpleDateTime t_value = getValue();
 			p_variable.setProp(t_id, t_value.toDateTime(t_zone));
 		}

@@ -1,7 +1,5 @@
 package fr.pcsoft.wdjava.agenda;
 
-import fr.pcsoft.wdjava.core.utils.DateHelper;
-
 import java.util.TimeZone;
 
 final class TimeZoneHolder
@@ -14,7 +12,7 @@ final class TimeZoneHolder
 
     public void setTimeZoneId(String tzId)
     {
-        timeZone = DateHelper.getTimeZone(tzId);
+        timeZone = TimeZone.getTimeZone(tzId);
     }
 
 

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import fr.pcsoft.wdjava.core.DateConverter;
 import fr.pcsoft.wdjava.core.allocation.Allocator;
 import fr.pcsoft.wdjava.core.types.WDDateHeure;
-import fr.pcsoft.wdjava.core.util.DateHelper;
 import fr.pcsoft.wdjava.database.cursor.CursorReader;
 
+import java.time.LocalDateTime;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -27,7 +27,7 @@ class EventRecord implements Cloneable
 
 	private EventRecord()
 	{
-		startDate = (WDDateHeure) Allocator.allocate(26, DateHelper.now());
+		startDate = (WDDateHeure) Allocator.allocate(26, LocalDateTime.now());
 		startDate.setMinute(0);
 		startDate.setSeconde(0);
 		startDate.setMilliSeconde(0);
