@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpServer;
 import fr.pcsoft.wdjava.api.WDAPIHttp;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -65,7 +66,7 @@ public class ServiceConnexionAgenda
 
 	private void repondre(HttpExchange echange) throws IOException
 	{
-		int statut = 404;
+		int statut = HttpURLConnection.HTTP_NOT_FOUND;
 		String corps = "Not Found";
 		if ("POST".equals(echange.getRequestMethod()))
 		{
@@ -76,7 +77,7 @@ public class ServiceConnexionAgenda
 				if (motDePasse != null && motDePasse.equals(demande.optString("password")))
 				{
 					dernierJeton = UUID.randomUUID().toString();
-					statut = 200;
+					statut = HttpURLConnection.HTTP_OK;
 					corps = new JSONObject().put("token", dernierJeton).toString();
 					echange.getResponseHeaders().set("Content-Type", "application/json");
 				}

@@ -40,7 +40,7 @@ public class WDAPIHttp
 			}
 			// An HTTP error status is still an answer: its body is the response.
 			String corps = "";
-			try (InputStream entree = connexion.getResponseCode() < 400 ? connexion.getInputStream() : connexion.getErrorStream())
+			try (InputStream entree = connexion.getResponseCode() < HttpURLConnection.HTTP_BAD_REQUEST ? connexion.getInputStream() : connexion.getErrorStream())
 			{
 				if (entree != null)
 				{

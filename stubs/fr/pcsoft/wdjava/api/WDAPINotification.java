@@ -45,7 +45,7 @@ public class WDAPINotification
 		if (recepteurInscritSur != app)
 		{
 			IntentFilter filtre = new IntentFilter(ACTION_CLIC);
-			if (Build.VERSION.SDK_INT >= 33)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 			{
 				app.registerReceiver(RECEPTEUR, filtre, Context.RECEIVER_NOT_EXPORTED);
 			}
@@ -62,7 +62,7 @@ public class WDAPINotification
 		String canal = "lsmobile" + (notif.led ? "_led" + Integer.toHexString(led) : "")
 			+ (notif.son.isEmpty() ? "" : "_son") + (notif.vibration ? "_vibration" : "");
 		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
 		{
 			NotificationChannel channel = new NotificationChannel(canal, app.getApplicationInfo().loadLabel(app.getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT);
 			channel.enableLights(notif.led);

@@ -56,7 +56,7 @@ public class WDChamp extends WDObjet
 
 	public Typeface creerPolice_GEN(String nom, double taille, int style)
 	{
-		return Typeface.create(nom, style & 3);
+		return Typeface.create(nom, style & Typeface.BOLD_ITALIC);
 	}
 
 	public void setFenetre(WDFenetre fenetre)

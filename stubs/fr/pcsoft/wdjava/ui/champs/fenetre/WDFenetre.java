@@ -8,6 +8,7 @@ import java.util.Map;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -127,7 +128,7 @@ public abstract class WDFenetre extends WDChamp implements Fenetre
 	{
 		FrameLayout racine = new FrameLayout(contexte);
 		racine.setTag(nom);
-		racine.setBackgroundColor(couleurFond < 0 ? 0xFFFFFFFF : 0xFF000000 | couleurFond);
+		racine.setBackgroundColor(couleurFond < 0 ? Color.WHITE : 0xFF000000 | couleurFond);
 		for (WDChamp champ : champs.values())
 		{
 			racine.addView(champ.creerVue(contexte));
