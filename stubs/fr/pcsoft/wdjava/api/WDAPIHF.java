@@ -87,7 +87,8 @@ public class WDAPIHF
 		return String.join("'", parties);
 	}
 
-	private static void etat()
+	/** The state belongs to the current Application: a new one (a new test) starts afresh. */
+	private static void suivreApplication()
 	{
 		Application courante = ActivityThread.currentApplication();
 		if (app != courante)
@@ -126,7 +127,7 @@ public class WDAPIHF
 
 	private static boolean ouvrir()
 	{
-		etat();
+		suivreApplication();
 		if (base != null)
 		{
 			return true;
@@ -297,7 +298,7 @@ public class WDAPIHF
 	{
 		if (fichierOuSource instanceof WDSourceDonnees)
 		{
-			etat();
+			suivreApplication();
 			trouve = ((WDSourceDonnees) fichierOuSource).lireSuivant();
 			return;
 		}
@@ -316,14 +317,14 @@ public class WDAPIHF
 
 	public static void hLitPremier(WDObjet source)
 	{
-		etat();
+		suivreApplication();
 		trouve = ((WDSourceDonnees) source).lirePremier();
 	}
 
 	/** Result of the last read, on any file or data source. */
 	public static WDObjet hTrouve()
 	{
-		etat();
+		suivreApplication();
 		return new WDBooleen(trouve);
 	}
 
@@ -433,7 +434,7 @@ public class WDAPIHF
 	/** Text of the last HF error. */
 	public static WDObjet hErreurInfo()
 	{
-		etat();
+		suivreApplication();
 		return new WDChaineU(erreur);
 	}
 

@@ -11,7 +11,7 @@ public class LineReader implements Closeable
 	private final BufferedReader reader;
 	private String pending;
 	private int pendingNumber;
-	private int physical;
+	private int physicalLines;
 	private int lineNumber;
 
 	public LineReader(Reader reader)
@@ -62,7 +62,7 @@ public class LineReader implements Closeable
 	{
 		String line = reader.readLine();
 		if (line != null)
-			lineNumber = ++physical;
+			lineNumber = ++physicalLines;
 		return line;
 	}
 

@@ -13,10 +13,10 @@ public class WDChampImage extends WDChamp
 	@Override
 	protected View nouvelleVue(Context contexte)
 	{
-		ImageView vue = new ImageView(contexte);
-		vue.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		vue.setImageResource(idImage());
-		return vue;
+		ImageView vueImage = new ImageView(contexte);
+		vueImage.setScaleType(ImageView.ScaleType.FIT_CENTER);
+		vueImage.setImageResource(idImage());
+		return vueImage;
 	}
 
 	public void setMenuContextuel(WDMenuContextuel menu)
