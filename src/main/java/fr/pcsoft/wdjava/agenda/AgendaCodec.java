@@ -101,14 +101,14 @@ public class AgendaCodec {
 
 
     static {
-        itemClasses.put(decodeString(toCharArray("")), Calendar2.class);
+        itemClasses.put(decodeString(toCharArray("")), VCalendar.class);
         itemClasses.put(decodeString(toCharArray("")), AgendaEvent.class);
 
         typeClasses.put(decodeString(toCharArray("")), BuildInfoItem.class);
         typeClasses.put(decodeString(toCharArray("")), UidItem.class);
         typeClasses.put(decodeString(toCharArray("")), StartDateItem.class);
         typeClasses.put(decodeString(toCharArray("")), EndDateProperty.class);
-        typeClasses.put(decodeString(toCharArray("")), PropertylessItem.class);
+        typeClasses.put(decodeString(toCharArray("")), TimestampItem.class);
         typeClasses.put(decodeString(toCharArray("")), AuthorItem.class);
         typeClasses.put(decodeString(toCharArray("")), ContentItem.class);
         typeClasses.put(decodeString(toCharArray("")), TitleItem.class);
@@ -219,7 +219,7 @@ public class AgendaCodec {
      */
     public final static String serializeList(List<WDRendezVous> events)
             throws RendezVousException {
-        Calendar2 calendar = Calendar2.CREATOR.createDefault();
+        VCalendar calendar = VCalendar.CREATOR.createDefault();
         for (WDRendezVous e : events) {
             calendar.addChild(new AgendaEvent(e));
         }
@@ -269,7 +269,7 @@ public class AgendaCodec {
      * @return Liste des entrées disponible dans ce flux de données
      * @throws IOException En cas d'erreur.
      */
-    private static List<Calendar2> readDocument(PropertyParser source)
+    private static List<VCalendar> readDocument(PropertyParser source)
             throws IOException {
         ElementTracker tracker = new ElementTracker(null);
         ParseState line = new ParseState();
@@ -284,7 +284,7 @@ public class AgendaCodec {
             if (startNodeKey.equalsIgnoreCase(line.name)) {
                 tracker.startNode(line.value);
             } else {
-                Calendar2 cr = ElementTracker._access$500(tracker);
+                VCalendar cr = ElementTracker._access$500(tracker);
                 if (cr == null) {
                     // Lignes hors d'un composant ignorées
                     continue;
@@ -307,7 +307,7 @@ public class AgendaCodec {
      * @return Liste des entrées trouvées
      * @throws IOException En cas d'erreur
      */
-    private static final List<Calendar2> readFile(File file) throws IOException {
+    private static final List<VCalendar> readFile(File file) throws IOException {
         String charset = defaultCharset;
         TextEncoding encoding = FileHelper.detectEncoding(file);
         String charsetName = encoding != null ? encoding.getCharsetName() : charset;
@@ -326,7 +326,7 @@ public class AgendaCodec {
      * @return Liste des entrées trouvées
      * @throws IOException En cas d'erreur
      */
-    private static final List<Calendar2> readStream(InputStream stream) throws IOException {
+    private static final List<VCalendar> readStream(InputStream stream) throws IOException {
         PropertyParser parser = new PropertyParser(new InputStreamReader(stream, defaultCharset));
         try {
             return readDocument(parser);
@@ -382,7 +382,7 @@ public class AgendaCodec {
             throws RendezVousException {
         List<WDRendezVous> r = new LinkedList<WDRendezVous>();
         try {
-            for (Calendar2 cal : parseString(TextDecoder.decode(buffer, defaultCharset))) {
+            for (VCalendar cal : parseString(TextDecoder.decode(buffer, defaultCharset))) {
                 for (AgendaEvent ag : cal.<AgendaEvent>getChildren(
                         AgendaEvent.class)) {
                     r.add(ag.toRendezVous());
@@ -402,10 +402,10 @@ public class AgendaCodec {
      * @return Créateur de la classe correspondante ou {@code null}
      * si non trouvé.
      */
-    public static final <T extends Node> ItemCreator<T> getReaderFor(
+    public static final <T extends Node> NodeCreator<T> getReaderFor(
             Class<T> theClass) {
         try {
-            return ((ItemCreator<T>) theClass.getField(lookupStrings[0])
+            return ((NodeCreator<T>) theClass.getField(lookupStrings[0])
                     .get(null));
         } catch (Exception e) {
             DebugTrace.error(lookupStrings[3], e);
@@ -444,7 +444,7 @@ public class AgendaCodec {
      * @return Liste des entrées trouvées
      * @throws IOException En cas d'erreur
      */
-    private static final List<Calendar2> parseString(String source)
+    private static final List<VCalendar> parseString(String source)
             throws IOException {
         PropertyParser parser = new PropertyParser(new StringReader(source));
         try {

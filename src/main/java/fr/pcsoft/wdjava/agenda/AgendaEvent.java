@@ -12,7 +12,7 @@ final class AgendaEvent
 	private static final String SEPARATOR_INVITE;
 	public static final String NAME;
 	private static final Class[] PROPERTY_CLASSES;
-	public static final ItemCreator<AgendaEvent> CREATOR;
+	public static final NodeCreator<AgendaEvent> CREATOR;
 	
 	static
 	{
@@ -23,7 +23,7 @@ final class AgendaEvent
 				   UidItem.class,
 				   StartDateItem.class,
 				   EndDateProperty.class,
-				   PropertylessItem.class,
+				   TimestampItem.class,
 				   AuthorItem.class,
 				   ContentItem.class,
 				   TitleItem.class,
@@ -34,7 +34,7 @@ final class AgendaEvent
 				   InviteItem.class,
 				   RepetitionItem.class
 				};
-		CREATOR = new ItemListCreator();
+		CREATOR = new AgendaEventCreator();
 	}
 	
 	private static String decodeChars(char[] r) {

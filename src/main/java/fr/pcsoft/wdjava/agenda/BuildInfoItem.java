@@ -11,7 +11,7 @@ final class BuildInfoItem
 {
 
 
-    public static final PropertyCreator<BuildInfoItem> CREATOR = new PlainItemCreator();
+    public static final PropertyCreator<BuildInfoItem> CREATOR = new BuildInfoItemCreator();
 
     public static final String tag = decode(toChars(""));
 

@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 /**
  * Création d'un flux d'écriture pour serialiser les calendriers au format iCalendar.
  * 
- * @see Calendar2
+ * @see VCalendar
  * */
 final class CalendarWriter extends LineWriter
 {
@@ -62,7 +62,7 @@ final class CalendarWriter extends LineWriter
 	 * */
 	private void writeComponent(Node node, TimeZoneHolder tzHolder) throws IOException {
 		writeBegin(node.getTypeName());
-		if (node instanceof Calendar2) writeVersion();
+		if (node instanceof VCalendar) writeVersion();
 
 		Iterator<Map.Entry<Class<? extends BaseItem>, List<BaseItem>>> itProp = node.propertiesByType.iterator();
 		while (itProp.hasNext()) {
@@ -232,7 +232,7 @@ final class CalendarWriter extends LineWriter
 	/**
 	 * Serialise le calendrier dans le flux délégué.
 	 * */
-	public final void write(Calendar2 calendar) throws IOException {
+	public final void write(VCalendar calendar) throws IOException {
 		writeComponent(calendar, new TimeZoneHolder(null));
 	}
 

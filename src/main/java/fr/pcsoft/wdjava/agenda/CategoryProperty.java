@@ -13,7 +13,7 @@ final class CategoryProperty
 		NAME = decodeChars(prepareChars(""));
 	}
 	
-	public static final PropertyCreator<CategoryProperty> CREATOR = new WbItemCreator();
+	public static final PropertyCreator<CategoryProperty> CREATOR = new CategoryPropertyCreator();
 
 	private static String decodeChars(char[] r) {
         int length = r.length;

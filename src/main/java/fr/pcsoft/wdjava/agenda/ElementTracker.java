@@ -102,8 +102,8 @@ final class ElementTracker
 
 					if( parent == null )
 					{
-						DebugAssert.check( (newNode instanceof Calendar2) , strings[5] );
-						rootNode = (Calendar2)newNode;
+						DebugAssert.check( (newNode instanceof VCalendar) , strings[5] );
+						rootNode = (VCalendar)newNode;
 						items.add( rootNode );
 					}
 					else
@@ -160,7 +160,7 @@ final class ElementTracker
 		return model;
 	}
 
-	static Calendar2 _access$500(ElementTracker elementTracker)
+	static VCalendar _access$500(ElementTracker elementTracker)
 	{
 		return elementTracker.rootNode;
 	}
@@ -181,9 +181,9 @@ final class ElementTracker
 
 	private FormatVersion currentModel = null;
 
-	private List<Calendar2> items = new LinkedList<Calendar2>();
+	private List<VCalendar> items = new LinkedList<VCalendar>();
 
-	private Calendar2 rootNode = null;
+	private VCalendar rootNode = null;
 
 	private Stack<Node> nodeStack = new Stack<Node>();
 

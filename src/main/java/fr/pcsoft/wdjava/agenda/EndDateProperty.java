@@ -9,7 +9,7 @@ final class EndDateProperty extends DateProperty
 {
 	public static final String label = "DTEND";
 
-	public static final PropertyCreator<EndDateProperty> CREATOR = new DateItemCreator();
+	public static final PropertyCreator<EndDateProperty> CREATOR = new EndDatePropertyCreator();
 
 	EndDateProperty()
 	{

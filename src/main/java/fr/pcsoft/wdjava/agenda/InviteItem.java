@@ -9,7 +9,7 @@ final class InviteItem extends PairedTextItem
 {
 	public static final String label = decode(toChars(""));
 
-	public static final PropertyCreator<InviteItem> CREATOR = new FcItemCreator();
+	public static final PropertyCreator<InviteItem> CREATOR = new InviteItemCreator();
 
 	InviteItem() {
 	}

@@ -56,9 +56,9 @@ abstract class Node
 		return (T)p_type.cast(childrenByType.getFirst(p_type));
 	}
 	
-	public final Calendar2 getCalendar()
+	public final VCalendar getCalendar()
 	{
-		return (parent instanceof Calendar2) ? (Calendar2)parent
+		return (parent instanceof VCalendar) ? (VCalendar)parent
 				: ((parent == null) ? null
 					: parent.getCalendar()
 				);

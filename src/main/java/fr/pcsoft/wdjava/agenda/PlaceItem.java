@@ -7,7 +7,7 @@ final class PlaceItem
 {
 
 
-    public static final PropertyCreator<PlaceItem> CREATOR = new RecordFactory();
+    public static final PropertyCreator<PlaceItem> CREATOR = new PlaceItemCreator();
 
     public static final String tag = decode(toChars(""));
 

@@ -22,7 +22,7 @@ final class RepetitionItem extends ValueProperty<RepetitionData> {
 	/**
 	 * Factory for creating {@code RepetitionItem} instances.
 	 */
-	public static final PropertyCreator<RepetitionItem> CREATOR = new ListItemCreator();
+	public static final PropertyCreator<RepetitionItem> CREATOR = new RepetitionItemCreator();
 
 	/**
 	 * Private constructor for internal use.

@@ -9,7 +9,7 @@ final class StartDateItem extends DateProperty
 {
 	public static final String label = decodeChars(prepareChars(""));
 
-	public static final PropertyCreator<StartDateItem> CREATOR = new ActivityFactory();
+	public static final PropertyCreator<StartDateItem> CREATOR = new StartDateItemCreator();
 
 	StartDateItem() {
 	}

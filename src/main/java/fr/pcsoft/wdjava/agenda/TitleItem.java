@@ -7,7 +7,7 @@ final class TitleItem
 {
 
 
-    public static final PropertyCreator<TitleItem> CREATOR = new SubItemCreator();
+    public static final PropertyCreator<TitleItem> CREATOR = new TitleItemCreator();
 
     public static final String tag = decode(toChars(""));
 

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.agenda;
 
-final class ListItemCreator implements PropertyCreator<RepetitionItem>
+final class RepetitionItemCreator implements PropertyCreator<RepetitionItem>
 {
 	public RepetitionItem createEmpty() {
 		return new RepetitionItem(null);

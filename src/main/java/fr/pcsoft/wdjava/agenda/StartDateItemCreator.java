@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.agenda;
 
-final class ActivityFactory
+final class StartDateItemCreator
 	implements
 		PropertyCreator<StartDateItem>
 {

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.agenda;
 
-final class PlainItemCreator implements PropertyCreator<BuildInfoItem>
+final class BuildInfoItemCreator implements PropertyCreator<BuildInfoItem>
 {
 	public BuildInfoItem createEmpty() {
 		return new BuildInfoItem(null);

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.agenda;
 
-final class RecordFactory
+final class PlaceItemCreator
 	implements
 		PropertyCreator<PlaceItem>
 {

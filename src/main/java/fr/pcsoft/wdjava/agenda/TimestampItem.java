@@ -3,18 +3,18 @@ package fr.pcsoft.wdjava.agenda;
 import fr.pcsoft.wdjava.core.EWDPropriete;
 
 /**
- * Propriété de date sans propriété EWDPropriete associée.
+ * Propriété d'horodatage (date à laquelle l'objet est écrit), sans propriété EWDPropriete associée.
  * */
-final class PropertylessItem extends DateProperty
+final class TimestampItem extends DateProperty
 {
 	public static final String label = decodeChars(prepareChars(""));
 
-	public static final PropertyCreator<PropertylessItem> CREATOR = new BlockItemCreator();
+	public static final PropertyCreator<TimestampItem> CREATOR = new TimestampItemCreator();
 
-	PropertylessItem() {
+	TimestampItem() {
 	}
 
-	protected PropertylessItem(String raw, SettingsMap parameters) {
+	protected TimestampItem(String raw, SettingsMap parameters) {
 		super(raw, parameters);
 	}
 

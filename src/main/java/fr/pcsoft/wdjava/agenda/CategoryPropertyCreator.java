@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.agenda;
 
-final class WbItemCreator implements PropertyCreator<CategoryProperty> {
+final class CategoryPropertyCreator implements PropertyCreator<CategoryProperty> {
 
     @Override
     public CategoryProperty createEmpty() {

@@ -8,7 +8,7 @@ package fr.pcsoft.wdjava.agenda;
  * </p>
  *
  */
-final class DateItemCreator implements PropertyCreator<EndDateProperty> {
+final class EndDatePropertyCreator implements PropertyCreator<EndDateProperty> {
 
 	/**
 	 * Creates an empty {@link EndDateProperty} instance for internal factory use.

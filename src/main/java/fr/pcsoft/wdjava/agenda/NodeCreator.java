@@ -5,7 +5,7 @@ package fr.pcsoft.wdjava.agenda;
  *
  * @param <T> Type du composant créé
  */
-interface ItemCreator<T extends Node> {
+interface NodeCreator<T extends Node> {
     /**
      * Instancie un composant vide.
      *

@@ -1,16 +1,16 @@
 package fr.pcsoft.wdjava.agenda;
 
-final class Calendar2
+final class VCalendar
 	extends
 		Node
 {
 	public static final String NAME;
-	public static final ItemCreator<Calendar2> CREATOR;
+	public static final NodeCreator<VCalendar> CREATOR;
 	
 	static
 	{
 		NAME = decodeChars(prepareChars(""));
-		CREATOR = new VcFactory();
+		CREATOR = new VCalendarCreator();
 	}
 	
 	private static String decodeChars(char[] r) {
@@ -53,7 +53,7 @@ final class Calendar2
         return r;
     }
 	
-	Calendar2()
+	VCalendar()
 	{
 		super();
 	}

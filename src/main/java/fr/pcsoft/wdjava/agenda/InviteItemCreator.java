@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.agenda;
 
-final class FcItemCreator implements
+final class InviteItemCreator implements
                           PropertyCreator<InviteItem> {
     /**
      * Clé lue dans les paramètres du codec.

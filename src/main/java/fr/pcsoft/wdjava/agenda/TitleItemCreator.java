@@ -7,7 +7,7 @@ package fr.pcsoft.wdjava.agenda;
  * </p>
  *
  */
-final class SubItemCreator implements PropertyCreator<TitleItem> {
+final class TitleItemCreator implements PropertyCreator<TitleItem> {
 
 	/**
 	 * Creates an empty {@link TitleItem} instance for internal factory use.

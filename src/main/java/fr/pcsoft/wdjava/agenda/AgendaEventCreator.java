@@ -7,7 +7,7 @@ package fr.pcsoft.wdjava.agenda;
  * </p>
  *
  */
-final class ItemListCreator implements ItemCreator<AgendaEvent> {
+final class AgendaEventCreator implements NodeCreator<AgendaEvent> {
 
 	/**
 	 * Creates an empty {@link AgendaEvent} for internal factory use.
@@ -18,13 +18,13 @@ final class ItemListCreator implements ItemCreator<AgendaEvent> {
 	}
 
 	/**
-	 * Creates a default AgendaEvent holding a {@link UidItem} and a {@link PropertylessItem}.
+	 * Creates a default AgendaEvent holding a {@link UidItem} and a {@link TimestampItem}.
 	 */
 	@Override
 	public AgendaEvent createDefault() {
 		final AgendaEvent event = new AgendaEvent();
 		event.addProperty(UidItem.createWithRandomId());
-		event.addProperty(new PropertylessItem());
+		event.addProperty(new TimestampItem());
 		return event;
 	}
 }
