@@ -86,7 +86,7 @@ public class AgendaCodec {
     /**
      * Convertisseur des dates.
      */
-    static final Converter<SimpleDateTime> partConverter = new ValueConverter();
+    static final Converter<SimpleDateTime> partConverter = new DateTimeConverter();
 
     /**
      * Convertisseur de couples de chaines en chaines.
@@ -97,7 +97,7 @@ public class AgendaCodec {
      * Convertisseur des informations de répétition.
      */
     static final Converter<RepetitionData> repetitionConverter =
-            new ParameterParser();
+            new RecurrenceRuleConverter();
 
 
     static {

@@ -2,14 +2,14 @@ package fr.pcsoft.wdjava.agenda;
 
 final class AuthorItemCreator implements PropertyCreator<AuthorItem>
 {
-	private static final String tag = decode(toChars(""));
+	private static final String labelKey = decode(toChars(""));
 
 	public AuthorItem createEmpty() {
 		return new AuthorItem();
 	}
 	
 	public AuthorItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {
-		return new AuthorItem(parameters != null ? parameters.getFirst(tag) : "", PairedTextItem.extractValue(raw));
+		return new AuthorItem(parameters != null ? parameters.getFirst(labelKey) : "", PairedTextItem.extractValue(raw));
 	}
 
 	private static char[] toChars(String s)

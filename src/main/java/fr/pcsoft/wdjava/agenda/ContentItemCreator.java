@@ -21,19 +21,19 @@ final class ContentItemCreator implements PropertyCreator<ContentItem> {
 	}
 
 	/**
-	 * Creates a {@link ContentItem} from a property name and its settings.
+	 * Creates a {@link ContentItem} from a property value and its parameters.
 	 *
-	 * @param tagName
-	 *            the property name.
-	 * @param params
-	 *            the property parameters.
 	 * @param value
-	 *            the property settings.
+	 *            the property value.
+	 * @param type
+	 *            the value type.
+	 * @param parameters
+	 *            the property parameters.
 	 * @return the created {@link ContentItem}.
 	 */
 	@Override
-	public ContentItem createFrom(String tagName, AttributeMap params, SettingsMap value) {
-		return new ContentItem(tagName, value);
+	public ContentItem createFrom(String value, AttributeMap type, SettingsMap parameters) {
+		return new ContentItem(value, parameters);
 	}
 
 }

@@ -137,7 +137,7 @@ final class ElementTracker
 				{
 					type = strings[3];
 				}
-				else if( NameMap.get(name) != null )
+				else if( EncodingNames.get(name) != null )
 				{
 					type = strings[2];
 				}

@@ -21,19 +21,19 @@ final class EndDatePropertyCreator implements PropertyCreator<EndDateProperty> {
 	}
 
 	/**
-	 * Creates an {@link EndDateProperty} from a property name and its settings.
+	 * Creates an {@link EndDateProperty} from a property value and its parameters.
 	 *
-	 * @param tagName
-	 *            the property name.
-	 * @param params
-	 *            the property parameters.
 	 * @param value
-	 *            the property settings.
+	 *            the property value.
+	 * @param type
+	 *            the value type.
+	 * @param parameters
+	 *            the property parameters.
 	 * @return the created {@link EndDateProperty}.
 	 */
 	@Override
-	public EndDateProperty createFrom(String tagName, AttributeMap params, SettingsMap value) {
-		return new EndDateProperty(tagName, value);
+	public EndDateProperty createFrom(String value, AttributeMap type, SettingsMap parameters) {
+		return new EndDateProperty(value, parameters);
 	}
 
 }

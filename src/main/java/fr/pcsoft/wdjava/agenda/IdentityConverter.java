@@ -5,9 +5,9 @@ package fr.pcsoft.wdjava.agenda;
  * */
 class IdentityConverter implements Converter<String>
 {
-	final ParameterParser parser;
+	final RecurrenceRuleConverter parser;
 
-	IdentityConverter(ParameterParser parser) {
+	IdentityConverter(RecurrenceRuleConverter parser) {
 		this.parser = parser;
 	}
 

@@ -3,9 +3,9 @@ package fr.pcsoft.wdjava.agenda;
 final class InviteItemCreator implements
                           PropertyCreator<InviteItem> {
     /**
-     * Clé lue dans les paramètres du codec.
+     * Clé du paramètre portant le libellé.
      */
-    private static final String prefix = decodeString(toCharArray(""));
+    private static final String labelKey = decodeString(toCharArray(""));
 
     @Override
     public InviteItem createEmpty() {
@@ -17,7 +17,7 @@ final class InviteItemCreator implements
                                  SettingsMap codec) {
         value = PairedTextItem.extractValue(value);
 
-        return new InviteItem((codec != null ? codec.getFirst(prefix)
+        return new InviteItem((codec != null ? codec.getFirst(labelKey)
                                              : ""), value);
     }
 

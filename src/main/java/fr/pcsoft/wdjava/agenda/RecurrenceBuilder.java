@@ -37,7 +37,7 @@ public class RecurrenceBuilder {
     /**
      * Exceptions, chacune portant un jour de la semaine.
      */
-    List<TaggedKind> exceptions = null;
+    List<RankedWeekday> exceptions = null;
     List<Integer> byWeekNo = null;
     List<Integer> byYearDay = null;
     List<Integer> byHour = null;
@@ -68,7 +68,7 @@ public class RecurrenceBuilder {
                 exceptions = new LinkedList<>();
             }
             // On impose d'avoir un jour.
-            exceptions.add(new TaggedKind(value, day));
+            exceptions.add(new RankedWeekday(value, day));
         }
         return this;
     }

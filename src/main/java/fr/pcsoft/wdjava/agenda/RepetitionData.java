@@ -68,7 +68,7 @@ final class RepetitionData {
 	/**
 	 * List of specific weekdays.
 	 */
-	private List<TaggedKind> weekdays;
+	private List<RankedWeekday> weekdays;
 
 	/**
 	 * List of specific days.
@@ -307,10 +307,10 @@ final class RepetitionData {
 		else {
 			final Set fieldValues = fields.getValues(field);
 			if (field == 5) {
-				list = new LinkedList<TaggedKind>();
+				list = new LinkedList<RankedWeekday>();
 				for (final Integer dayNumber : (Set<Integer>) fieldValues) {
 					final int intValue = dayNumber;
-					list.add(new TaggedKind(DayOfWeek.valueOfDayNumber(intValue)));
+					list.add(new RankedWeekday(DayOfWeek.valueOfDayNumber(intValue)));
 				}
 			}
 			else {
@@ -395,14 +395,14 @@ final class RepetitionData {
 						if (this.frequency != Frequency.WEEKLY) {
 							return null;
 						}
-						for (final TaggedKind taggedKind : this.weekdays) {
-							if (taggedKind.getIndex() != null) {
+						for (final RankedWeekday weekday : this.weekdays) {
+							if (weekday.getIndex() != null) {
 								return null;
 							}
 							if (!weekdayText.equals("")) {
 								weekdayText += ",";
 							}
-							weekdayText += String.valueOf(CalendarHelper.toDayNumber(taggedKind.getKind().getCalendarConstant()));
+							weekdayText += String.valueOf(CalendarHelper.toDayNumber(weekday.getDay().getCalendarConstant()));
 						}
 					}
 					else {
@@ -578,7 +578,7 @@ final class RepetitionData {
 	 *
 	 * @return list of weekdays, or null if not set.
 	 */
-	public List<TaggedKind> getWeekdays() {
+	public List<RankedWeekday> getWeekdays() {
 		return this.weekdays;
 	}
 
@@ -638,11 +638,11 @@ final class RepetitionData {
 		if (weekdays != null && !weekdays.isEmpty()) {
 			sb.append(';').append(labels[12]);
 			int i = 0;
-			for (final TaggedKind weekday : weekdays) {
+			for (final RankedWeekday weekday : weekdays) {
 				if (i > 0) {
 					sb.append(',');
 				}
-				final String abbreviation = weekday.getKind().getAbbreviation();
+				final String abbreviation = weekday.getDay().getAbbreviation();
 				final Integer index = weekday.getIndex();
 				sb.append((index != null) ? (index + abbreviation) : abbreviation);
 				++i;

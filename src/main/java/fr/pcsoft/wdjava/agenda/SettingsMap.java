@@ -6,7 +6,7 @@ final class SettingsMap
 {
 	public static final String OPTION_KEY;
 	public static final String PARAMETER_KEY;
-	public static final String keyName;
+	public static final String VALUE_KEY;
 	public static final String ATTRIBUTE_KEY;
 	public static final String SETTING_KEY;
 	
@@ -14,7 +14,7 @@ final class SettingsMap
 	{
 		OPTION_KEY = decodeChars(prepareChars(""));
 		PARAMETER_KEY = decodeChars(prepareChars(""));
-		keyName = decodeChars(prepareChars(""));
+		VALUE_KEY = decodeChars(prepareChars(""));
 		ATTRIBUTE_KEY = decodeChars(prepareChars(""));
 		SETTING_KEY = decodeChars(prepareChars(""));
 	}
@@ -66,7 +66,7 @@ final class SettingsMap
 	public AttributeMap getTypeFromKey()
 	{
 		AttributeMap t_type = null;
-		String t_typeName = getFirst(keyName);
+		String t_typeName = getFirst(VALUE_KEY);
 		if (t_typeName != null)
 			t_type = AttributeMap.get(t_typeName);
 		return t_type;

@@ -20,19 +20,19 @@ final class TitleItemCreator implements PropertyCreator<TitleItem> {
 	}
 
 	/**
-	 * Creates a {@link TitleItem} from a property name and its settings.
+	 * Creates a {@link TitleItem} from a property value and its parameters.
 	 *
-	 * @param tagName
-	 *            the property name.
-	 * @param params
-	 *            the property parameters.
 	 * @param value
-	 *            the property settings.
+	 *            the property value.
+	 * @param type
+	 *            the value type.
+	 * @param parameters
+	 *            the property parameters.
 	 * @return the created {@link TitleItem}.
 	 */
 	@Override
-	public TitleItem createFrom(String tagName, AttributeMap params, SettingsMap value) {
-		return new TitleItem(tagName, value);
+	public TitleItem createFrom(String value, AttributeMap type, SettingsMap parameters) {
+		return new TitleItem(value, parameters);
 	}
 
 }

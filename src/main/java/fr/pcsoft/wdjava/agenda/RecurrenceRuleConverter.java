@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 /**
  * Interprétation et mise en forme des règles de récurrence.
  * */
-final class ParameterParser implements Converter<RepetitionData>
+final class RecurrenceRuleConverter implements Converter<RepetitionData>
 {
 	private static final String keys[] = {
 		decode(toChars("",'.')),
@@ -111,7 +111,7 @@ final class ParameterParser implements Converter<RepetitionData>
 		}
 
 		RecurrenceBuilder model = new RecurrenceBuilder();
-		model.setFrequency(getFirstValue(parameters, keys[8], new RecurrenceTypeConverter(this)));
+		model.setFrequency(getFirstValue(parameters, keys[8], new FrequencyConverter(this)));
 		model.setUntil(getFirstValue(parameters, keys[0], AgendaCodec.partConverter));
 		model.setOccurrences(getFirstValue(parameters, keys[6], AgendaCodec.intConverter));
 		model.setInterval(getFirstValue(parameters, keys[7], AgendaCodec.intConverter));

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 /**
  * Noms des codages de contenu (paramètre ENCODING de vCalendar 1.0).
  * */
-final class NameMap
+final class EncodingNames
 {
 	private static final String[] ENCODINGS = { "7BIT", "8BIT", "QUOTED-PRINTABLE", "BASE64", "B" };
 

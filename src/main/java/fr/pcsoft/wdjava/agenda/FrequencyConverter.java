@@ -1,9 +1,9 @@
 package fr.pcsoft.wdjava.agenda;
 
-class RecurrenceTypeConverter implements Converter<Frequency> {
-    final ParameterParser parser;
+class FrequencyConverter implements Converter<Frequency> {
+    final RecurrenceRuleConverter parser;
 
-    RecurrenceTypeConverter(ParameterParser parser) {
+    FrequencyConverter(RecurrenceRuleConverter parser) {
         this.parser = parser;
     }
 

@@ -3,18 +3,18 @@ package fr.pcsoft.wdjava.agenda;
 /**
  * Associe un rang facultatif à un jour de la semaine.
  * */
-public class TaggedKind
+public class RankedWeekday
 {
 	private final Integer index;
-	private final DayOfWeek kind;
+	private final DayOfWeek day;
 
-	public TaggedKind(final DayOfWeek value) {
-		this(null, value);
+	public RankedWeekday(final DayOfWeek day) {
+		this(null, day);
 	}
 
-	public TaggedKind(final Integer index, final DayOfWeek value) {
+	public RankedWeekday(final Integer index, final DayOfWeek day) {
 		this.index = index;
-		this.kind = value;
+		this.day = day;
 	}
 
 	/**
@@ -29,11 +29,11 @@ public class TaggedKind
 	 * 
 	 * @see #getIndex()
 	 * */
-	public DayOfWeek getKind() {
-		return kind;
+	public DayOfWeek getDay() {
+		return day;
 	}
 
 	public String toString() {
-		return index != null ? index.toString() + kind.name() : kind.name();
+		return index != null ? index.toString() + day.name() : day.name();
 	}
 }

@@ -1,6 +1,6 @@
 package fr.pcsoft.wdjava.agenda;
 
-final class ValueConverter implements Converter<SimpleDateTime>
+final class DateTimeConverter implements Converter<SimpleDateTime>
 {
 	public SimpleDateTime parse(String rawValue) {
 		return SimpleDateTime.parse(rawValue);
