@@ -31,13 +31,13 @@ public class RecurrenceBuilder {
      * Intervalle entre les répétitions
      */
     Integer interval = 1;
+    List<Integer> byMonth = null;
     List<Integer> bySetPos = null;
-    List<Integer> byDay = null;
     List<Integer> byMonthDay = null;
     /**
-     * Exceptions, chacune portant un jour de la semaine.
+     * Jours de la semaine, chacun précédé d'un rang facultatif.
      */
-    List<RankedWeekday> exceptions = null;
+    List<RankedWeekday> byDay = null;
     List<Integer> byWeekNo = null;
     List<Integer> byYearDay = null;
     List<Integer> byHour = null;
@@ -55,59 +55,59 @@ public class RecurrenceBuilder {
     }
 
     /**
-     * Ajoute une exception pour un jour de la semaine.
+     * Ajoute un jour de la semaine, précédé d'un rang facultatif.
      *
-     * @param value Valeur associée au jour ou {@code null}.
-     * @param day   Jour de la semaine de cette exception; ignorée si
+     * @param rank  Rang associé au jour ou {@code null}.
+     * @param day   Jour de la semaine; ignoré si
      *              {@code null}.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addException(Integer value, DayOfWeek day) {
+    public RecurrenceBuilder addByDay(Integer rank, DayOfWeek day) {
         if (day != null) {
-            if (exceptions == null) {
-                exceptions = new LinkedList<>();
+            if (byDay == null) {
+                byDay = new LinkedList<>();
             }
             // On impose d'avoir un jour.
-            exceptions.add(new RankedWeekday(value, day));
+            byDay.add(new RankedWeekday(rank, day));
         }
         return this;
     }
 
     /**
-     * Ajoute les jours indiqués dans l'exception.
+     * Ajoute les jours de la semaine indiqués, sans rang.
      *
-     * @param values Liste des jours concernés par une exception.
+     * @param values Jours de la semaine.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addExceptionList(Collection<DayOfWeek> values) {
+    public RecurrenceBuilder addByDayList(Collection<DayOfWeek> values) {
         for (DayOfWeek day : values) {
-            addException(null, day);
+            addByDay(null, day);
         }
         return this;
     }
 
     /**
-     * Ajoute les jours indiqués dans l'exception.
+     * Ajoute les jours de la semaine indiqués, sans rang.
      *
-     * @param values Liste des jours concernés par une exception.
+     * @param values Jours de la semaine.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addExceptions(DayOfWeek... values) {
-        return addExceptionList(Arrays.asList(values));
+    public RecurrenceBuilder addByDayAll(DayOfWeek... values) {
+        return addByDayList(Arrays.asList(values));
     }
 
     /**
-     * Ajoute les valeurs données à la liste bySetPos.
+     * Ajoute les valeurs données à la liste byMonth.
      *
      * @param values Valeurs à ajouter; ignorées si vides.
      * @return Une référence à cette instance pour chaîner les appels.
      */
     public RecurrenceBuilder addByMonth(Collection<Integer> values) {
         if ((values != null) && !values.isEmpty()) {
-            if (bySetPos == null) {
-                bySetPos = new LinkedList<>();
+            if (byMonth == null) {
+                byMonth = new LinkedList<>();
             }
-            bySetPos.addAll(values);
+            byMonth.addAll(values);
         }
         return this;
     }
@@ -118,7 +118,7 @@ public class RecurrenceBuilder {
      * @param values Valeurs à ajouter.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addByDayAll(Integer... values) {
+    public RecurrenceBuilder addByWeekNoAll(Integer... values) {
         return addByWeekNo(Arrays.asList(values));
     }
 
@@ -144,7 +144,7 @@ public class RecurrenceBuilder {
      * @param values Valeurs à ajouter.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addByMonthDayAll(Integer... values) {
+    public RecurrenceBuilder addByMonthAll(Integer... values) {
         return addByMonth(Arrays.asList(values));
     }
 
@@ -154,7 +154,7 @@ public class RecurrenceBuilder {
      * @param values Valeurs à ajouter.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addByWeekAll(Integer... values) {
+    public RecurrenceBuilder addBySetPosAll(Integer... values) {
         return addBySetPos(Arrays.asList(values));
     }
 
@@ -180,22 +180,22 @@ public class RecurrenceBuilder {
      * @param values Valeurs à ajouter.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addByMinuteAll(Integer... values) {
+    public RecurrenceBuilder addByHourAll(Integer... values) {
         return addByHour(Arrays.asList(values));
     }
 
     /**
-     * Ajoute les valeurs données à la liste byDay.
+     * Ajoute les valeurs données à la liste bySetPos.
      *
      * @param values Valeurs à ajouter; ignorées si vides.
      * @return Une référence à cette instance pour chaîner les appels.
      */
     public RecurrenceBuilder addBySetPos(Collection<Integer> values) {
         if ((values != null) && !values.isEmpty()) {
-            if (byDay == null) {
-                byDay = new LinkedList<>();
+            if (bySetPos == null) {
+                bySetPos = new LinkedList<>();
             }
-            byDay.addAll(values);
+            bySetPos.addAll(values);
         }
         return this;
     }
@@ -206,7 +206,7 @@ public class RecurrenceBuilder {
      * @param values Valeurs à ajouter.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addBySecondAll(Integer... values) {
+    public RecurrenceBuilder addByMonthDayAll(Integer... values) {
         return addByMonthDay(Arrays.asList(values));
     }
 
@@ -216,7 +216,7 @@ public class RecurrenceBuilder {
      * @param values Valeurs à ajouter.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addBySetPosAll(Integer... values) {
+    public RecurrenceBuilder addByMinuteAll(Integer... values) {
         return addByMinute(Arrays.asList(values));
     }
 
@@ -274,7 +274,7 @@ public class RecurrenceBuilder {
      * @param values Valeurs à ajouter.
      * @return Une référence à cette instance pour chaîner les appels.
      */
-    public RecurrenceBuilder addByWeekNoAll(Integer... values) {
+    public RecurrenceBuilder addBySecondAll(Integer... values) {
         return addBySecond(Arrays.asList(values));
     }
 

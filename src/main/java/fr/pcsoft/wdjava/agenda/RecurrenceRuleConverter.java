@@ -125,17 +125,17 @@ final class RecurrenceRuleConverter implements Converter<RepetitionData>
 		model.addBySecond(getValues(parameters, keys[10]));
 
 		// Jours de la semaine, éventuellement précédés d'un rang
-		Pattern pExceptions = Pattern.compile(keys[9]);
-		List<String> rawExceptions = parameters.get(keys[3]);
-		if (rawExceptions != null)
-			for (String rawExcept : rawExceptions) {
-				Matcher mExcept = pExceptions.matcher(rawExcept);
-				if (mExcept.find()) {
-					DayOfWeek dayOfWeek = DayOfWeek.valueOfAbbr(mExcept.group(2));
+		Pattern pWeekday = Pattern.compile(keys[9]);
+		List<String> rawWeekdays = parameters.get(keys[3]);
+		if (rawWeekdays != null)
+			for (String rawWeekday : rawWeekdays) {
+				Matcher mWeekday = pWeekday.matcher(rawWeekday);
+				if (mWeekday.find()) {
+					DayOfWeek dayOfWeek = DayOfWeek.valueOfAbbr(mWeekday.group(2));
 					if (dayOfWeek != null) {
-						String scope = mExcept.group(1);
-						Integer category = scope != null ? Integer.valueOf(scope) : null;
-						model.addException(category, dayOfWeek);
+						String rankText = mWeekday.group(1);
+						Integer rank = rankText != null ? Integer.valueOf(rankText) : null;
+						model.addByDay(rank, dayOfWeek);
 					}
 				}
 			}

@@ -71,9 +71,9 @@ final class RepetitionData {
 	private List<RankedWeekday> weekdays;
 
 	/**
-	 * List of specific days.
+	 * List of specific set positions.
 	 */
-	private List<Integer> days;
+	private List<Integer> setPositions;
 
 	/**
 	 * List of specific weeks.
@@ -81,9 +81,9 @@ final class RepetitionData {
 	private List<Integer> weeks;
 
 	/**
-	 * List of specific years.
+	 * List of specific days of year.
 	 */
-	private List<Integer> years;
+	private List<Integer> daysOfYear;
 
 	/**
 	 * Repetition frequency (DAILY, WEEKLY, etc.).
@@ -119,15 +119,15 @@ final class RepetitionData {
 		this.interval = builder.interval;
 		this.occurrences = builder.occurrences;
 		this.endDate = builder.until;
-		this.days = (builder.byDay != null) ? Collections.unmodifiableList(builder.byDay) : null;
+		this.setPositions = (builder.bySetPos != null) ? Collections.unmodifiableList(builder.bySetPos) : null;
 		this.minutes = (builder.byMinute != null) ? Collections.unmodifiableList(builder.byMinute) : null;
 		this.hours = (builder.byHour != null) ? Collections.unmodifiableList(builder.byHour) : null;
 		this.daysOfMonth = (builder.byMonthDay != null) ? Collections.unmodifiableList(builder.byMonthDay) : null;
 		this.weeks = (builder.byWeekNo != null) ? Collections.unmodifiableList(builder.byWeekNo) : null;
-		this.years = (builder.byYearDay != null) ? Collections.unmodifiableList(builder.byYearDay) : null;
-		this.months = (builder.bySetPos != null) ? Collections.unmodifiableList(builder.bySetPos) : null;
+		this.daysOfYear = (builder.byYearDay != null) ? Collections.unmodifiableList(builder.byYearDay) : null;
+		this.months = (builder.byMonth != null) ? Collections.unmodifiableList(builder.byMonth) : null;
 		this.seconds = (builder.bySecond != null) ? Collections.unmodifiableList(builder.bySecond) : null;
-		this.weekdays = (builder.exceptions != null) ? Collections.unmodifiableList(builder.exceptions) : null;
+		this.weekdays = (builder.byDay != null) ? Collections.unmodifiableList(builder.byDay) : null;
 	}
 
 	/**
@@ -135,13 +135,13 @@ final class RepetitionData {
 	 */
 	public RepetitionData() {
 		this.seconds = null;
-		this.days = null;
+		this.setPositions = null;
 		this.interval = Integer.valueOf(1);
 		this.endDate = null;
 		this.occurrences = null;
 		this.frequency = Frequency.DAILY;
 		this.weeks = null;
-		this.years = null;
+		this.daysOfYear = null;
 		this.months = null;
 		this.daysOfMonth = null;
 		this.minutes = null;
@@ -169,12 +169,12 @@ final class RepetitionData {
 		this.interval = Integer.valueOf(1);
 		this.occurrences = null;
 		this.endDate = null;
-		this.days = null;
+		this.setPositions = null;
 		this.minutes = null;
 		this.hours = null;
 		this.daysOfMonth = null;
 		this.weeks = null;
-		this.years = null;
+		this.daysOfYear = null;
 		this.months = null;
 		this.seconds = null;
 		this.weekdays = null;
@@ -362,7 +362,7 @@ final class RepetitionData {
 	 * @return the corresponding {@link WDRepetition}, or null if the rule cannot be expressed.
 	 */
 	public final WDRepetition toRepetition(final SimpleDateTime startDate) {
-		if (this.years == null && this.seconds == null && this.days == null && this.weeks == null) {
+		if (this.daysOfYear == null && this.seconds == null && this.setPositions == null && this.weeks == null) {
 			String weekdayText = "";
 			String dayText = "";
 			String hourText = "";
@@ -502,12 +502,12 @@ final class RepetitionData {
 	}
 
 	/**
-	 * Gets the list of year refinements.
+	 * Gets the list of day-of-year refinements.
 	 *
-	 * @return list of years, or null if not set.
+	 * @return list of days of year, or null if not set.
 	 */
-	public List<Integer> getYears() {
-		return this.years;
+	public List<Integer> getDaysOfYear() {
+		return this.daysOfYear;
 	}
 
 	/**
@@ -538,12 +538,12 @@ final class RepetitionData {
 	}
 
 	/**
-	 * Gets the list of day refinements.
+	 * Gets the list of set-position refinements.
 	 *
-	 * @return list of day values, or null if not set.
+	 * @return list of set positions, or null if not set.
 	 */
-	public List<Integer> getDays() {
-		return this.days;
+	public List<Integer> getSetPositions() {
+		return this.setPositions;
 	}
 
 	/**
@@ -620,8 +620,8 @@ final class RepetitionData {
 		if (minutes != null) {
 			sb.append(';').append(labels[1]).append(joinValues(this.minutes));
 		}
-		if (days != null) {
-			sb.append(';').append(labels[6]).append(joinValues(this.days));
+		if (setPositions != null) {
+			sb.append(';').append(labels[6]).append(joinValues(this.setPositions));
 		}
 		if (months != null) {
 			sb.append(';').append(labels[10]).append(joinValues(this.months));
@@ -632,8 +632,8 @@ final class RepetitionData {
 		if (seconds != null) {
 			sb.append(';').append(labels[8]).append(joinValues(this.seconds));
 		}
-		if (years != null) {
-			sb.append(';').append(labels[13]).append(joinValues(this.years));
+		if (daysOfYear != null) {
+			sb.append(';').append(labels[13]).append(joinValues(this.daysOfYear));
 		}
 		if (weekdays != null && !weekdays.isEmpty()) {
 			sb.append(';').append(labels[12]);
