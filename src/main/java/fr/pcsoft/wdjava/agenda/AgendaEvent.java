@@ -118,7 +118,7 @@ final class AgendaEvent
 							((DateProperty)t_property).setValue(new SimpleDateTime(t_date.getYear(),t_date.getMonth(),t_date.getDay()));
 					}
 				}
-				if (!t_property.isComplete())
+				if (!t_property.isEmpty())
 					addProperty(t_property);
 				else if (t_class == UidItem.class)
 				{

@@ -46,11 +46,11 @@ abstract class BaseItem<T> {
     }
 
     /**
-     * Initialise la propriété à partir d'un objet source.
+     * Reporte la valeur associée à cette propriété dans l'objet donné.
      *
-     * @param source Objet source servant de référence à la propriété.
+     * @param target Objet destinataire.
      */
-    protected abstract void load(WDObjet source);
+    protected abstract void load(WDObjet target);
 
     /**
      * Lie un attribut à cette propriété.
@@ -71,7 +71,7 @@ abstract class BaseItem<T> {
      * @return {@code true} si la propriété n'est pas renseignée (elle n'est
      * alors pas ajoutée) ou {@code false} dans le cas contraire.
      */
-    public abstract boolean isComplete();
+    public abstract boolean isEmpty();
 
     /**
      * Fournit le code identifiant la propriété.
@@ -81,11 +81,11 @@ abstract class BaseItem<T> {
     protected abstract String getTypeName();
 
     /**
-     * Reporte la valeur associée à cette propriété dans l'objet donné.
+     * Initialise la propriété à partir d'un objet source.
      *
-     * @param component Objet destinataire.
+     * @param source Objet source servant de référence à la propriété.
      */
-    public abstract void store(WDObjet component);
+    public abstract void store(WDObjet source);
 
     /**
      * Fournit le composant auquel est attachée cette propriété.
@@ -105,11 +105,11 @@ abstract class BaseItem<T> {
     protected abstract Converter<T> getConverter();
 
     /**
-     * Fournit le libellé associé à la propriété sous la forme d'une chaine.
+     * Fournit la valeur de la propriété sous la forme d'une chaine.
      *
-     * @return Libellé correspondant à cette propriété.
+     * @return Valeur de cette propriété, telle qu'elle est écrite.
      */
-    public abstract String getLabel();
+    public abstract String getValueText();
 
     /**
      * Fournit la constante de propriété associée à cette donnée.

@@ -51,7 +51,7 @@ final class CalendarWriter extends LineWriter
 	 * Serialisation d'une propriété.
 	 * */
 	private void writeProperty(BaseItem prop, TimeZoneHolder tzHolder) throws IOException {
-		writeLine(prop.getTypeName(), prop.getAttributes(tzHolder), prop.getLabel());
+		writeLine(prop.getTypeName(), prop.getAttributes(tzHolder), prop.getValueText());
 	}
 
 	/**

@@ -94,7 +94,7 @@ abstract class DateProperty
 	}
 
 	@Override
-	public boolean isComplete()
+	public boolean isEmpty()
 	{
 		return false;
 	}

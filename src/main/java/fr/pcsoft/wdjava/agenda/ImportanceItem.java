@@ -66,8 +66,8 @@ final class ImportanceItem extends IntegerPropertyItem
 		return label;
 	}
 
-	public void store(WDObjet target) {
-		this.setValue(target.getInt());
+	public void store(WDObjet source) {
+		this.setValue(source.getInt());
 	}
 
 	protected EWDPropriete getIdProperty() {

@@ -16,7 +16,7 @@ abstract class IntegerPropertyItem extends ValueProperty<Integer>
 		super(raw, parameters);
 	}
 
-	public boolean isComplete() {
+	public boolean isEmpty() {
 		return false;
 	}
 

@@ -30,13 +30,13 @@ abstract class ListProperty<T>
 	}
 	
 	@Override
-	public boolean isComplete()
+	public boolean isEmpty()
 	{
 		return items.isEmpty();
 	}
 
 	@Override
-	public String getLabel()
+	public String getValueText()
 	{
 		return AgendaCodec.joinValues(items, SEPARATOR, getConverter());
 	}

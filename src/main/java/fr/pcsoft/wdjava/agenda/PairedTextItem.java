@@ -43,7 +43,7 @@ abstract class PairedTextItem extends ValueProperty<TextPair>
 			target.setProp(propriete, this.toString());
 	}
 
-	public boolean isComplete() {
+	public boolean isEmpty() {
 		return value == null || (StringHelper.isEmpty(value.getLabel()) && StringHelper.isEmpty(value.getValue()));
 	}
 

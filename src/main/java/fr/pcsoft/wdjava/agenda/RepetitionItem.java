@@ -93,7 +93,7 @@ final class RepetitionItem extends ValueProperty<RepetitionData> {
 	 * @return {@code true} if the repetition rule is not available (empty).
 	 */
 	@Override
-	public boolean isComplete() {
+	public boolean isEmpty() {
 		return value == null;
 	}
 

@@ -9,7 +9,7 @@ import fr.pcsoft.wdjava.core.utils.StringHelper;
  * <p>
  * This abstract class simplifies string-valued properties by providing default implementations for
  * {@link #load(WDObjet)}, {@link #store(WDObjet)}, {@link #createDefault()}, and
- * {@link #isComplete()}. Subclasses need only provide the type name and ID property.
+ * {@link #isEmpty()}. Subclasses need only provide the type name and ID property.
  * </p>
  *
  */
@@ -45,7 +45,7 @@ abstract class StringItem extends ValueProperty<String> {
 	 * @return {@code true} if the string value is empty.
 	 */
 	@Override
-	public boolean isComplete() {
+	public boolean isEmpty() {
 		return StringHelper.isEmpty(getValue());
 	}
 

@@ -24,7 +24,7 @@ abstract class ValueProperty<T>
 	}
 	
 	@Override
-	public String getLabel()
+	public String getValueText()
 	{
 		return getConverter().format(this.getValue());
 	}
