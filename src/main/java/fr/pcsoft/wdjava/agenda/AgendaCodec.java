@@ -40,7 +40,7 @@ public class AgendaCodec {
     /**
      * Nom de ligne fermant le composant courant.
      */
-    private static final String recKey = decodeString(toCharArray(""));
+    private static final String endNodeKey = decodeString(toCharArray(""));
 
     /**
      * Codage par défaut des données.
@@ -86,7 +86,7 @@ public class AgendaCodec {
     /**
      * Convertisseur des dates.
      */
-    static final Converter<SimpleDateTime> partConverter = new DateTimeConverter();
+    static final Converter<SimpleDateTime> dateTimeConverter = new DateTimeConverter();
 
     /**
      * Convertisseur de couples de chaines en chaines.
@@ -279,24 +279,24 @@ public class AgendaCodec {
                 break;
             }
 
-            ElementTracker._access$402(tracker, source.getFormat());
+            ElementTracker.setFormat(tracker, source.getFormat());
 
             if (startNodeKey.equalsIgnoreCase(line.name)) {
                 tracker.startNode(line.value);
             } else {
-                VCalendar cr = ElementTracker._access$500(tracker);
+                VCalendar cr = ElementTracker.getRootNode(tracker);
                 if (cr == null) {
                     // Lignes hors d'un composant ignorées
                     continue;
                 }
-                if (recKey.equalsIgnoreCase(line.name)) {
+                if (endNodeKey.equalsIgnoreCase(line.name)) {
                     tracker.closeNode(line.value);
                 } else {
-                    tracker.openNode(line.name, line.value, line.options);
+                    tracker.addProperty(line.name, line.value, line.options);
                 }
             }
         }
-        return ElementTracker._access$600(tracker);
+        return ElementTracker.getCalendars(tracker);
     }
 
     /**
@@ -402,7 +402,7 @@ public class AgendaCodec {
      * @return Créateur de la classe correspondante ou {@code null}
      * si non trouvé.
      */
-    public static final <T extends Node> NodeCreator<T> getReaderFor(
+    public static final <T extends Node> NodeCreator<T> getNodeCreatorFor(
             Class<T> theClass) {
         try {
             return ((NodeCreator<T>) theClass.getField(lookupStrings[0])
@@ -420,7 +420,7 @@ public class AgendaCodec {
      * @return Classe de propriété à utiliser pour gérer cette propriété ou
      * {@code null} si non trouvé.
      */
-    public final static Class<? extends BaseItem> findRecordClass(
+    public final static Class<? extends BaseItem> findPropertyClass(
             String key) {
         return typeClasses.get(key.toUpperCase());
     }
@@ -432,7 +432,7 @@ public class AgendaCodec {
      * @return Classe correspondant au composant ou {@code null} si non
      * trouvé.
      */
-    public final static Class<? extends Node> findItemClass(String key) {
+    public final static Class<? extends Node> findNodeClass(String key) {
         return itemClasses.get(key.toUpperCase());
     }
 

@@ -108,7 +108,7 @@ abstract class DateProperty
 	@Override
 	protected Converter<SimpleDateTime> getConverter()
 	{
-		return AgendaCodec.partConverter;
+		return AgendaCodec.dateTimeConverter;
 	}
 	
 	@Override

@@ -10,7 +10,7 @@ final class ElementTracker
 {
     public final void closeNode(String name)
     {
-        Class<?> pC = AgendaCodec.findItemClass( name );
+        Class<?> pC = AgendaCodec.findNodeClass( name );
 
         if( pC != null )
         {
@@ -41,12 +41,12 @@ final class ElementTracker
 	}
 
 
-	public final void openNode(String name, String value, SettingsMap settings)
+	public final void addProperty(String name, String value, SettingsMap settings)
 	{
 		// On ajoute la propriété au noeud courant si le nom est correct
 		if( !hasPendingNames() )
 		{
-			Class<? extends BaseItem> pC = AgendaCodec.findRecordClass(name);
+			Class<? extends BaseItem> pC = AgendaCodec.findPropertyClass(name);
 			if( pC != null )
 			{
 				if( settings != null )
@@ -86,7 +86,7 @@ final class ElementTracker
 	{
 		if( rootNode != null || strings[6].equalsIgnoreCase( name ) )
 		{
-			Class<? extends Node> extractedClass = AgendaCodec.findItemClass( name );
+			Class<? extends Node> extractedClass = AgendaCodec.findNodeClass( name );
 			if( extractedClass != null )
 			{
 				if( !hasPendingNames() )
@@ -97,14 +97,14 @@ final class ElementTracker
 						parent = nodeStack.peek();
 					}
 
-					Node newNode = AgendaCodec.getReaderFor(extractedClass).createEmpty();
+					Node newNode = AgendaCodec.getNodeCreatorFor(extractedClass).createEmpty();
 					nodeStack.push( newNode );
 
 					if( parent == null )
 					{
 						DebugAssert.check( (newNode instanceof VCalendar) , strings[5] );
 						rootNode = (VCalendar)newNode;
-						items.add( rootNode );
+						calendars.add( rootNode );
 					}
 					else
 					{
@@ -154,20 +154,20 @@ final class ElementTracker
 	}
 
 
-	static FormatVersion _access$402(ElementTracker elementTracker, FormatVersion model)
+	static FormatVersion setFormat(ElementTracker elementTracker, FormatVersion format)
 	{
-		elementTracker.currentModel = model;
-		return model;
+		elementTracker.format = format;
+		return format;
 	}
 
-	static VCalendar _access$500(ElementTracker elementTracker)
+	static VCalendar getRootNode(ElementTracker elementTracker)
 	{
 		return elementTracker.rootNode;
 	}
 
-	static List _access$600(ElementTracker elementTracker)
+	static List getCalendars(ElementTracker elementTracker)
 	{
-		return elementTracker.items;
+		return elementTracker.calendars;
 	}
 
 
@@ -179,9 +179,9 @@ final class ElementTracker
             decode(toChars("")),
             decode(toChars("")) };
 
-	private FormatVersion currentModel = null;
+	private FormatVersion format = null;
 
-	private List<VCalendar> items = new LinkedList<VCalendar>();
+	private List<VCalendar> calendars = new LinkedList<VCalendar>();
 
 	private VCalendar rootNode = null;
 

@@ -112,7 +112,7 @@ final class RecurrenceRuleConverter implements Converter<RepetitionData>
 
 		RecurrenceBuilder model = new RecurrenceBuilder();
 		model.setFrequency(getFirstValue(parameters, keys[8], new FrequencyConverter(this)));
-		model.setUntil(getFirstValue(parameters, keys[0], AgendaCodec.partConverter));
+		model.setUntil(getFirstValue(parameters, keys[0], AgendaCodec.dateTimeConverter));
 		model.setOccurrences(getFirstValue(parameters, keys[6], AgendaCodec.intConverter));
 		model.setInterval(getFirstValue(parameters, keys[7], AgendaCodec.intConverter));
 		model.addByMonth(getValues(parameters, keys[13]));
