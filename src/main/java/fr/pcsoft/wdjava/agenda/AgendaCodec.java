@@ -308,9 +308,8 @@ public class AgendaCodec {
      * @throws IOException En cas d'erreur
      */
     private static final List<VCalendar> readFile(File file) throws IOException {
-        String charset = defaultCharset;
         TextEncoding encoding = FileHelper.detectEncoding(file);
-        String charsetName = encoding != null ? encoding.getCharsetName() : charset;
+        String charsetName = encoding != null ? encoding.getCharsetName() : defaultCharset;
         PropertyParser parser = new PropertyParser(new InputStreamReader(new FileInputStream(file), charsetName));
         try {
             return readDocument(parser);

@@ -22,7 +22,6 @@ final class CalendarWriter extends LineWriter
 	private static final String endKey = decode(toChars(""));
 	private static final String versionKey = decode(toChars(""));
 	private static final String beginKey = decode(toChars(""));
-	private static final String labels[] = { lineEnd, newlineReplacement, endKey, versionKey, beginKey };
 	private static final Pattern quotingPattern = Pattern.compile(decode(toChars("")));
 	private static final Pattern newlinePattern = Pattern.compile(decode(toChars("")));
 	private static final BitSet controlChars = new BitSet(128);
@@ -122,7 +121,7 @@ final class CalendarWriter extends LineWriter
 				}
 			}
 		}
-		append(':').append(normal).append(labels[0]);
+		append(':').append(normal).append(lineEnd);
 	}
 
 	/**
@@ -136,14 +135,14 @@ final class CalendarWriter extends LineWriter
 	 * Ecriture de l'entête de version.
 	 * */
 	private void writeVersion() throws IOException {
-		writeSimple(labels[3], FormatVersion.V2_0.getVersion());
+		writeSimple(versionKey, FormatVersion.V2_0.getVersion());
 	}
 
 	/**
 	 * Ecriture de la ligne de fin de composant.
 	 * */
 	private void writeEnd(String value) throws IOException {
-		writeSimple(labels[2], value);
+		writeSimple(endKey, value);
 	}
 
 	/**
@@ -157,11 +156,11 @@ final class CalendarWriter extends LineWriter
 	 * Ecriture de la ligne de début de composant.
 	 * */
 	private void writeBegin(String value) throws IOException {
-		writeSimple(labels[4], value);
+		writeSimple(beginKey, value);
 	}
 
 	private String replaceNewlines(String normalized) {
-		return newlinePattern.matcher(normalized).replaceAll(labels[1]);
+		return newlinePattern.matcher(normalized).replaceAll(newlineReplacement);
 	}
 
 	/**
@@ -170,8 +169,7 @@ final class CalendarWriter extends LineWriter
 	private String sanitizeValue(String raw) {
 		String noCtrl = stripControlChars(raw);
 		String forQuoted = noCtrl.replace('"', '\'');
-		String singleLined = newlinePattern.matcher(forQuoted).replaceAll(" ");
-		return singleLined;
+		return newlinePattern.matcher(forQuoted).replaceAll(" ");
 	}
 
 	/**

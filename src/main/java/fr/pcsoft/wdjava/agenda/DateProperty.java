@@ -72,8 +72,7 @@ abstract class DateProperty
 	public SettingsMap getAttributes(TimeZoneHolder p_timeZoneHolder)
 	{
 		setAttribute(TIMEZONE_KEY, p_timeZoneHolder.getTimeZone().getID());
-		SettingsMap t_attributes = super.getAttributes(p_timeZoneHolder);
-		return t_attributes;
+		return super.getAttributes(p_timeZoneHolder);
 	}
 	
 	@Override

@@ -19,8 +19,8 @@ abstract class ListProperty<T>
 	{
 		this();
 		attributes = p_attributes;
-		for (Object t_entry : AgendaCodec.splitValues(p_value, SEPARATOR, getConverter()))
-			items.add((T)t_entry);
+		for (T t_entry : AgendaCodec.splitValues(p_value, SEPARATOR, getConverter()))
+			items.add(t_entry);
 	}
 	
 	public void add(T p_element)

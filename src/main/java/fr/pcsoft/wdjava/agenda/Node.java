@@ -50,10 +50,9 @@ abstract class Node
 		childrenByType.remove(p_child.getClass(), p_child);
 	}
 	
-	@SuppressWarnings("unchecked")
 	public <T extends Node> T getChild(Class<T> p_type)
 	{
-		return (T)p_type.cast(childrenByType.getFirst(p_type));
+		return p_type.cast(childrenByType.getFirst(p_type));
 	}
 	
 	public final VCalendar getCalendar()

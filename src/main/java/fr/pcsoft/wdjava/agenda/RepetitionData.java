@@ -309,8 +309,7 @@ final class RepetitionData {
 			if (field == 5) {
 				list = new LinkedList<RankedWeekday>();
 				for (final Integer dayNumber : (Set<Integer>) fieldValues) {
-					final int intValue = dayNumber;
-					list.add(new RankedWeekday(DayOfWeek.valueOfDayNumber(intValue)));
+					list.add(new RankedWeekday(DayOfWeek.valueOfDayNumber(dayNumber)));
 				}
 			}
 			else {
@@ -408,7 +407,7 @@ final class RepetitionData {
 					else {
 						final Calendar calendar = CoreUtils.newCalendar();
 						calendar.setTime(startDate.toLocalDate());
-						weekdayText = String.valueOf(CalendarHelper.toDayNumber(calendar.get(7)));
+						weekdayText = String.valueOf(CalendarHelper.toDayNumber(calendar.get(Calendar.DAY_OF_WEEK)));
 					}
 					break;
 				}

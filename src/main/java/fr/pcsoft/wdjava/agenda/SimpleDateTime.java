@@ -88,12 +88,12 @@ final class SimpleDateTime
         Calendar calendar = CoreUtils.newCalendar();
         calendar.setTime( date );
 
-        year = calendar.get( 1 );
-        month = calendar.get( 2 ) + 1;
-        day = calendar.get( 5 );
-        hour = calendar.get( 11 );
-        minute = calendar.get( 12 );
-        second = calendar.get( 13 );
+        year = calendar.get( Calendar.YEAR );
+        month = calendar.get( Calendar.MONTH ) + 1;
+        day = calendar.get( Calendar.DAY_OF_MONTH );
+        hour = calendar.get( Calendar.HOUR_OF_DAY );
+        minute = calendar.get( Calendar.MINUTE );
+        second = calendar.get( Calendar.SECOND );
         utc = false;
         withTime = true;
     }
@@ -170,14 +170,13 @@ final class SimpleDateTime
     {
         Calendar calendar = Calendar.getInstance( targetTz );
         calendar.clear();
-        calendar.set( 1 , year );
-        calendar.set( 2 , month - 1 );
-        calendar.set( 5 , day );
-        calendar.set( 11 , hour );
-        calendar.set( 12 , minute );
-        calendar.set( 13 , second );
-        Date time = calendar.getTime();
-        return time;
+        calendar.set( Calendar.YEAR , year );
+        calendar.set( Calendar.MONTH , month - 1 );
+        calendar.set( Calendar.DAY_OF_MONTH , day );
+        calendar.set( Calendar.HOUR_OF_DAY , hour );
+        calendar.set( Calendar.MINUTE , minute );
+        calendar.set( Calendar.SECOND , second );
+        return calendar.getTime();
     }
 
 
