@@ -271,7 +271,7 @@ public class AgendaCodec {
      */
     private static List<VCalendar> readDocument(PropertyParser source)
             throws IOException {
-        ElementTracker tracker = new ElementTracker(null);
+        ElementTracker tracker = new ElementTracker();
         ParseState line = new ParseState();
         while (true) {
             line.reset();

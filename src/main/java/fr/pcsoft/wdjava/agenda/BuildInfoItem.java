@@ -60,14 +60,9 @@ final class BuildInfoItem
     }
 
 
-    private BuildInfoItem()
+    BuildInfoItem()
     {
         super();
-    }
-
-    BuildInfoItem(IntegerConverter integerConverter)
-    {
-        this();
     }
 
 

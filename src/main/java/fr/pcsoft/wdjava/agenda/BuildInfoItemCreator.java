@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 final class BuildInfoItemCreator implements PropertyCreator<BuildInfoItem>
 {
 	public BuildInfoItem createEmpty() {
-		return new BuildInfoItem(null);
+		return new BuildInfoItem();
 	}
 	
 	public BuildInfoItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {

@@ -231,7 +231,7 @@ final class CalendarWriter extends LineWriter
 	 * Serialise le calendrier dans le flux délégué.
 	 * */
 	public final void write(VCalendar calendar) throws IOException {
-		writeComponent(calendar, new TimeZoneHolder(null));
+		writeComponent(calendar, new TimeZoneHolder());
 	}
 
 }

@@ -20,13 +20,9 @@ final class ContentItem extends StringItem {
     }
 
     /**
-     * Private constructor for internal use only.
+     * Constructor for the creator of this type.
      */
-    private ContentItem() {
-    }
-
-    ContentItem(final IntegerConverter marker) {
-        this();
+    ContentItem() {
     }
 
     /**

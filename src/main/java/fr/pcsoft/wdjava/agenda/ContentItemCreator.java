@@ -17,7 +17,7 @@ final class ContentItemCreator implements PropertyCreator<ContentItem> {
 	 */
 	@Override
 	public ContentItem createEmpty() {
-		return new ContentItem(null);
+		return new ContentItem();
 	}
 
 	/**

@@ -190,14 +190,8 @@ final class ElementTracker
 	private Stack<String> pendingNames = null;
 
 
-	private ElementTracker()
+	ElementTracker()
 	{
-	}
-
-
-	ElementTracker(IntegerConverter integerConverter)
-	{
-		this();
 	}
 
 

@@ -20,13 +20,9 @@ final class NoteItem extends StringItem {
     }
 
     /**
-     * Private constructor for internal use only.
+     * Constructor for the creator of this type.
      */
-    private NoteItem() {
-    }
-
-    NoteItem(final IntegerConverter marker) {
-        this();
+    NoteItem() {
     }
 
     /**

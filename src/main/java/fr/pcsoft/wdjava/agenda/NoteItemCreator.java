@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 final class NoteItemCreator implements PropertyCreator<NoteItem>
 {
 	public NoteItem createEmpty() {
-		return new NoteItem(null);
+		return new NoteItem();
 	}
 	
 	public NoteItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {

@@ -56,14 +56,9 @@ final class PlaceItem
     }
 
 
-    private PlaceItem()
+    PlaceItem()
     {
         super();
-    }
-
-    PlaceItem(IntegerConverter integerConverter)
-    {
-        this();
     }
 
 

@@ -13,6 +13,6 @@ final class PlaceItemCreator
 	@Override
 	public PlaceItem createEmpty()
 	{
-		return new PlaceItem(null);
+		return new PlaceItem();
 	}
 }

@@ -312,7 +312,7 @@ public class RecurrenceBuilder {
      * @return Une référence à cette instance.
      */
     public RecurrenceBuilder setUntil(SimpleDateTime until) {
-        this.until = (until != null ? new SimpleDateTime(until, null) : null);
+        this.until = (until != null ? new SimpleDateTime(until) : null);
         return this;
     }
 
@@ -356,6 +356,6 @@ public class RecurrenceBuilder {
      * @return Une nouvelle instance de l'objet sur cette configuration.
      */
     public RepetitionData build() {
-        return new RepetitionData(this, null);
+        return new RepetitionData(this);
     }
 }

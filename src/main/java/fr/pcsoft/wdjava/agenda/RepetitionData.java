@@ -114,7 +114,7 @@ final class RepetitionData {
 	 * @param builder
 	 *            the configured {@link RecurrenceBuilder}.
 	 */
-	private RepetitionData(final RecurrenceBuilder builder) {
+	RepetitionData(final RecurrenceBuilder builder) {
 		this.frequency = builder.frequency;
 		this.interval = builder.interval;
 		this.occurrences = builder.occurrences;
@@ -147,13 +147,6 @@ final class RepetitionData {
 		this.minutes = null;
 		this.hours = null;
 		this.weekdays = null;
-	}
-
-	/**
-	 * Internal constructor from builder (package-private).
-	 */
-	RepetitionData(final RecurrenceBuilder builder, final IntegerConverter marker) {
-		this(builder);
 	}
 
 	/**
@@ -497,7 +490,7 @@ final class RepetitionData {
 	 * @return a copy of the end date, or null if not set.
 	 */
 	public SimpleDateTime getEndDate() {
-		return (this.endDate != null) ? new SimpleDateTime(this.endDate, null) : null;
+		return (this.endDate != null) ? new SimpleDateTime(this.endDate) : null;
 	}
 
 	/**

@@ -25,16 +25,9 @@ final class RepetitionItem extends ValueProperty<RepetitionData> {
 	public static final PropertyCreator<RepetitionItem> CREATOR = new RepetitionItemCreator();
 
 	/**
-	 * Private constructor for internal use.
-	 */
-	private RepetitionItem() {
-	}
-
-	/**
 	 * Internal constructor for creator.
 	 */
-	RepetitionItem(IntegerConverter marker) {
-		this();
+	RepetitionItem() {
 	}
 
 	/**

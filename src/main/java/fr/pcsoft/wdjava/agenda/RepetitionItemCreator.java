@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 final class RepetitionItemCreator implements PropertyCreator<RepetitionItem>
 {
 	public RepetitionItem createEmpty() {
-		return new RepetitionItem(null);
+		return new RepetitionItem();
 	}
 
 	public RepetitionItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {

@@ -52,7 +52,7 @@ final class SimpleDateTime
     }
 
 
-    private SimpleDateTime(SimpleDateTime dateTime)
+    SimpleDateTime(SimpleDateTime dateTime)
     {
         this( dateTime.year ,
                 dateTime.month ,
@@ -62,12 +62,6 @@ final class SimpleDateTime
                 dateTime.second ,
                 dateTime.utc ,
                 dateTime.withTime );
-    }
-
-
-    SimpleDateTime(SimpleDateTime simpleDateTime, IntegerConverter integerConverter)
-    {
-        this( simpleDateTime );
     }
 
 

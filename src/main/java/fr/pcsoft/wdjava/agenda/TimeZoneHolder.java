@@ -25,14 +25,8 @@ final class TimeZoneHolder
     private TimeZone timeZone = TimeZone.getDefault();
 
 
-    private TimeZoneHolder()
+    TimeZoneHolder()
     {
-    }
-
-
-    TimeZoneHolder(IntegerConverter integerConverter)
-    {
-        this();
     }
 
 

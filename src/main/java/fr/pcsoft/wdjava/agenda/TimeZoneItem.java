@@ -56,14 +56,9 @@ final class TimeZoneItem
     }
 
 
-    private TimeZoneItem()
+    TimeZoneItem()
     {
         super();
-    }
-
-    TimeZoneItem(IntegerConverter integerConverter)
-    {
-        this();
     }
 
 

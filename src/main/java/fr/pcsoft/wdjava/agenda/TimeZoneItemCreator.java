@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 final class TimeZoneItemCreator implements PropertyCreator<TimeZoneItem>
 {
 	public TimeZoneItem createEmpty() {
-		return new TimeZoneItem(null);
+		return new TimeZoneItem();
 	}
 	
 	public TimeZoneItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {

@@ -17,17 +17,10 @@ final class UidItem extends StringItem {
 
 
     /**
-     * Constructeur interne disponible pour la classe.
-     */
-    private UidItem() {
-        // Rien à faire
-    }
-
-    /**
      * Constructeur utilisé par le créateur de ce type.
      */
-    UidItem(IntegerConverter marker) {
-        this();
+    UidItem() {
+        // Rien à faire
     }
 
     /**

@@ -3,7 +3,7 @@ package fr.pcsoft.wdjava.agenda;
 final class UidItemCreator implements PropertyCreator<UidItem> {
     @Override
     public UidItem createEmpty() {
-        return new UidItem(null);
+        return new UidItem();
     }
 
     @Override
