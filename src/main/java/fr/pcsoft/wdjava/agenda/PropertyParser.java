@@ -82,7 +82,7 @@ final class PropertyParser
 		}
 		else
 		{
-			char t_trap = 0;
+			char t_escape = 0;
 			boolean t_isQuoted = false;
 			String t_name = null;
 			String t_curOption = null;
@@ -94,9 +94,9 @@ final class PropertyParser
 			while (t_index < t_length)
 			{
 				char t_char = t_line.charAt(t_index);
-				if (t_trap != 0)
+				if (t_escape != 0)
 				{
-					if (t_trap == '\\')
+					if (t_escape == '\\')
 					{
 						if (t_char == '\\')
 						{
@@ -113,9 +113,9 @@ final class PropertyParser
 							t_buffer.append(t_char);
 						}
 						else
-							t_buffer.append(t_trap).append(t_char);
+							t_buffer.append(t_escape).append(t_char);
 					}
-					else if (t_trap == '^')
+					else if (t_escape == '^')
 					{
 						if (t_char == '^')
 						{
@@ -130,14 +130,14 @@ final class PropertyParser
 							t_buffer.append('"');
 						}
 						else
-							t_buffer.append(t_trap).append(t_char);
+							t_buffer.append(t_escape).append(t_char);
 					}
-					t_trap = 0;
+					t_escape = 0;
 				}
 				else
 				{
 					if ((t_char == '\\') || ((t_char == '^') && (format != FormatVersion.V1_0)))
-						t_trap = t_char;
+						t_escape = t_char;
 					else if (((t_char == ';') || (t_char == ':')) && !t_isQuoted)
 					{
 						if (t_name == null)
