@@ -8,7 +8,7 @@ final class AuthorItemCreator implements PropertyCreator<AuthorItem>
 		return new AuthorItem();
 	}
 	
-	public AuthorItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {
+	public AuthorItem createFrom(String raw, ValueType type, SettingsMap parameters) {
 		return new AuthorItem(parameters != null ? parameters.getFirst(labelKey) : "", PairedTextItem.extractValue(raw));
 	}
 

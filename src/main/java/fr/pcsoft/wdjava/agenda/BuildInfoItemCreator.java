@@ -6,7 +6,7 @@ final class BuildInfoItemCreator implements PropertyCreator<BuildInfoItem>
 		return new BuildInfoItem();
 	}
 	
-	public BuildInfoItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {
+	public BuildInfoItem createFrom(String raw, ValueType type, SettingsMap parameters) {
 		return new BuildInfoItem(raw, parameters);
 	}
 }

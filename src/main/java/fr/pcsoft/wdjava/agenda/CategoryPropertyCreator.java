@@ -8,7 +8,7 @@ final class CategoryPropertyCreator implements PropertyCreator<CategoryProperty>
     }
 
     @Override
-    public CategoryProperty createFrom(String value, AttributeMap parameters, SettingsMap codec) {
-        return new CategoryProperty(value, codec);
+    public CategoryProperty createFrom(String value, ValueType type, SettingsMap parameters) {
+        return new CategoryProperty(value, parameters);
     }
 }

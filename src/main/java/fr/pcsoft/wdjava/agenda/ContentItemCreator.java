@@ -32,7 +32,7 @@ final class ContentItemCreator implements PropertyCreator<ContentItem> {
 	 * @return the created {@link ContentItem}.
 	 */
 	@Override
-	public ContentItem createFrom(String value, AttributeMap type, SettingsMap parameters) {
+	public ContentItem createFrom(String value, ValueType type, SettingsMap parameters) {
 		return new ContentItem(value, parameters);
 	}
 

@@ -54,10 +54,10 @@ final class ElementTracker
 					registerNames( settings );
 				}
 
-				AttributeMap attributeMap = null;
+				ValueType valueType = null;
 				if( settings != null )
 				{
-					attributeMap = settings.getTypeFromKey();
+					valueType = settings.getTypeFromKey();
 				}
 
 				Node parent = null;
@@ -70,7 +70,7 @@ final class ElementTracker
 				if( parent != null )
 				{
 					PropertyCreator<?> creator = AgendaCodec.getCreatorFor(pC);
-					BaseItem p = creator.createFrom(value, attributeMap, settings);
+					BaseItem p = creator.createFrom(value, valueType, settings);
 
 					if( p != null )
 					{
@@ -133,7 +133,7 @@ final class ElementTracker
 			for( String name : nL )
 			{
 				String type = strings[1];
-				if( AttributeMap.get(name) != null )
+				if( ValueType.get(name) != null )
 				{
 					type = strings[3];
 				}

@@ -32,7 +32,7 @@ final class EndDatePropertyCreator implements PropertyCreator<EndDateProperty> {
 	 * @return the created {@link EndDateProperty}.
 	 */
 	@Override
-	public EndDateProperty createFrom(String value, AttributeMap type, SettingsMap parameters) {
+	public EndDateProperty createFrom(String value, ValueType type, SettingsMap parameters) {
 		return new EndDateProperty(value, parameters);
 	}
 

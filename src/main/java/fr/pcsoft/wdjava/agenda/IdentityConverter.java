@@ -16,10 +16,10 @@ class IdentityConverter implements Converter<String>
 	}
 
 	public String format(String value) {
-		return parseText(value);
+		return formatString(value);
 	}
 
-	public String parseText(String rawValue) {
-		return rawValue;
+	public String formatString(String value) {
+		return value;
 	}
 }

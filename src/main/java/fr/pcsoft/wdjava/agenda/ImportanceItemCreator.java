@@ -11,7 +11,7 @@ final class ImportanceItemCreator
 
 
     @Override
-    public ImportanceItem createFrom(String value, AttributeMap attributes, SettingsMap settings)
+    public ImportanceItem createFrom(String value, ValueType type, SettingsMap settings)
     {
         return new ImportanceItem( value, settings );
     }

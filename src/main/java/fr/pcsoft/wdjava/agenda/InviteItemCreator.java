@@ -13,11 +13,11 @@ final class InviteItemCreator implements
     }
 
     @Override
-    public InviteItem createFrom(String value, AttributeMap params,
-                                 SettingsMap codec) {
+    public InviteItem createFrom(String value, ValueType type,
+                                 SettingsMap parameters) {
         value = PairedTextItem.extractValue(value);
 
-        return new InviteItem((codec != null ? codec.getFirst(labelKey)
+        return new InviteItem((parameters != null ? parameters.getFirst(labelKey)
                                              : ""), value);
     }
 

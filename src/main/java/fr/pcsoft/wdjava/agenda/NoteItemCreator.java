@@ -6,7 +6,7 @@ final class NoteItemCreator implements PropertyCreator<NoteItem>
 		return new NoteItem();
 	}
 	
-	public NoteItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {
+	public NoteItem createFrom(String raw, ValueType type, SettingsMap parameters) {
 		return new NoteItem(raw, parameters);
 	}
 }

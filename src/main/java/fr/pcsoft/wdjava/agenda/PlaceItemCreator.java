@@ -5,7 +5,7 @@ final class PlaceItemCreator
 		PropertyCreator<PlaceItem>
 {
 	@Override
-	public PlaceItem createFrom(String p_value, AttributeMap p_map, SettingsMap p_attributes)
+	public PlaceItem createFrom(String p_value, ValueType p_type, SettingsMap p_attributes)
 	{
 		return new PlaceItem(p_value, p_attributes);
 	}

@@ -6,7 +6,7 @@ final class RepetitionItemCreator implements PropertyCreator<RepetitionItem>
 		return new RepetitionItem();
 	}
 
-	public RepetitionItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {
+	public RepetitionItem createFrom(String raw, ValueType type, SettingsMap parameters) {
 		return new RepetitionItem(raw, parameters);
 	}
 }

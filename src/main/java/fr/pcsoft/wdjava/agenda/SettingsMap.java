@@ -63,12 +63,12 @@ final class SettingsMap
 		super(0);
 	}
 
-	public AttributeMap getTypeFromKey()
+	public ValueType getTypeFromKey()
 	{
-		AttributeMap t_type = null;
+		ValueType t_type = null;
 		String t_typeName = getFirst(VALUE_KEY);
 		if (t_typeName != null)
-			t_type = AttributeMap.get(t_typeName);
+			t_type = ValueType.get(t_typeName);
 		return t_type;
 	}
 }

@@ -5,7 +5,7 @@ final class StartDateItemCreator
 		PropertyCreator<StartDateItem>
 {
 	@Override
-	public StartDateItem createFrom(String p_value, AttributeMap p_map, SettingsMap p_attributes)
+	public StartDateItem createFrom(String p_value, ValueType p_type, SettingsMap p_attributes)
 	{
 		return new StartDateItem(p_value, p_attributes);
 	}

@@ -6,7 +6,7 @@ final class TimeZoneItemCreator implements PropertyCreator<TimeZoneItem>
 		return new TimeZoneItem();
 	}
 	
-	public TimeZoneItem createFrom(String raw, AttributeMap attr, SettingsMap parameters) {
+	public TimeZoneItem createFrom(String raw, ValueType type, SettingsMap parameters) {
 		return new TimeZoneItem(raw, parameters);
 	}
 }

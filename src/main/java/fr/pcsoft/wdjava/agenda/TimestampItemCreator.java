@@ -11,7 +11,7 @@ final class TimestampItemCreator
 
 
     @Override
-    public TimestampItem createFrom(String value, AttributeMap attributes, SettingsMap settings)
+    public TimestampItem createFrom(String value, ValueType type, SettingsMap settings)
     {
         return new TimestampItem( value, settings );
     }

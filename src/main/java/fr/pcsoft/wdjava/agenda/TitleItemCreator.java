@@ -31,7 +31,7 @@ final class TitleItemCreator implements PropertyCreator<TitleItem> {
 	 * @return the created {@link TitleItem}.
 	 */
 	@Override
-	public TitleItem createFrom(String value, AttributeMap type, SettingsMap parameters) {
+	public TitleItem createFrom(String value, ValueType type, SettingsMap parameters) {
 		return new TitleItem(value, parameters);
 	}
 

@@ -28,10 +28,10 @@ final class UidItem extends StringItem {
      * le WDAgenda
      *
      * @param uid   Code identifiant la propriété
-     * @param codec Gestionnaire des données
+     * @param parameters Paramètres de la propriété
      */
-    protected UidItem(String uid, SettingsMap codec) {
-        super(uid, codec);
+    protected UidItem(String uid, SettingsMap parameters) {
+        super(uid, parameters);
     }
 
     /**

@@ -7,7 +7,7 @@ final class UidItemCreator implements PropertyCreator<UidItem> {
     }
 
     @Override
-    public UidItem createFrom(String value, AttributeMap parameters, SettingsMap codec) {
-        return new UidItem(value, codec);
+    public UidItem createFrom(String value, ValueType type, SettingsMap parameters) {
+        return new UidItem(value, parameters);
     }
 }
