@@ -443,25 +443,25 @@ final class RepetitionData {
 			else {
 				monthValue = monthText;
 			}
-			final WDRepetition localWDRepetition = new WDRepetition();
-			localWDRepetition.setProp(EWDPropriete.PROP_TYPE, 4);
-			localWDRepetition.setProp(EWDPropriete.PROP_MINUTE, minuteValue);
-			localWDRepetition.setProp(EWDPropriete.PROP_HEURE, hourValue);
-			localWDRepetition.setProp(EWDPropriete.PROP_JOURDUMOIS, dayText);
-			localWDRepetition.setProp(EWDPropriete.PROP_JOURDELASEMAINE, weekdayText);
-			localWDRepetition.setProp(EWDPropriete.PROP_MOIS, monthValue);
+			final WDRepetition repetition = new WDRepetition();
+			repetition.setProp(EWDPropriete.PROP_TYPE, 4);
+			repetition.setProp(EWDPropriete.PROP_MINUTE, minuteValue);
+			repetition.setProp(EWDPropriete.PROP_HEURE, hourValue);
+			repetition.setProp(EWDPropriete.PROP_JOURDUMOIS, dayText);
+			repetition.setProp(EWDPropriete.PROP_JOURDELASEMAINE, weekdayText);
+			repetition.setProp(EWDPropriete.PROP_MOIS, monthValue);
 			if (this.endDate != null) {
-				localWDRepetition.setProp(EWDPropriete.PROP_DATEFIN, this.endDate.toDateTime(TimeZone.getDefault()));
-				localWDRepetition.setProp(EWDPropriete.PROP_TYPEFIN, 2);
+				repetition.setProp(EWDPropriete.PROP_DATEFIN, this.endDate.toDateTime(TimeZone.getDefault()));
+				repetition.setProp(EWDPropriete.PROP_TYPEFIN, 2);
 			}
 			else if (this.occurrences != null && this.occurrences.intValue() > 0) {
-				localWDRepetition.setProp(EWDPropriete.PROP_OCCURRENCE, this.occurrences.intValue());
-				localWDRepetition.setProp(EWDPropriete.PROP_TYPEFIN, 1);
+				repetition.setProp(EWDPropriete.PROP_OCCURRENCE, this.occurrences.intValue());
+				repetition.setProp(EWDPropriete.PROP_TYPEFIN, 1);
 			}
 			else {
-				localWDRepetition.setProp(EWDPropriete.PROP_TYPEFIN, 0);
+				repetition.setProp(EWDPropriete.PROP_TYPEFIN, 0);
 			}
-			return localWDRepetition;
+			return repetition;
 		}
 		return null;
 	}

@@ -33,8 +33,8 @@ final class RepetitionItem extends ValueProperty<RepetitionData> {
 	/**
 	 * Creates the property from its name and settings.
 	 */
-	protected RepetitionItem(String paramString, SettingsMap settings) {
-		super(paramString, settings);
+	protected RepetitionItem(String value, SettingsMap settings) {
+		super(value, settings);
 	}
 
 	private static String decrypt(final char[] chars) {
@@ -61,7 +61,7 @@ final class RepetitionItem extends ValueProperty<RepetitionData> {
 	 * </p>
 	 */
 	@Override
-	protected void load(WDObjet paramWDObjet) {
+	protected void load(WDObjet target) {
 		EWDPropriete propriete = getIdProperty();
 		if (propriete != null) {
 			RepetitionData repetitionData = getValue();
@@ -71,10 +71,10 @@ final class RepetitionItem extends ValueProperty<RepetitionData> {
 					StartDateItem startDateItem = owner.getProperty(StartDateItem.class);
 					if (startDateItem != null) {
 						SimpleDateTime startDate = startDateItem.getValue();
-						WDRepetition localWDRepetition = repetitionData.toRepetition(startDate);
-						if (localWDRepetition != null) {
-							paramWDObjet.setProp(EWDPropriete.PROP_AVECREPETITION, true);
-							paramWDObjet.setProp(propriete, localWDRepetition);
+						WDRepetition repetition = repetitionData.toRepetition(startDate);
+						if (repetition != null) {
+							target.setProp(EWDPropriete.PROP_AVECREPETITION, true);
+							target.setProp(propriete, repetition);
 						}
 					}
 				}
@@ -102,8 +102,8 @@ final class RepetitionItem extends ValueProperty<RepetitionData> {
 	 * Extracts and stores the repetition from an object.
 	 */
 	@Override
-	public void store(WDObjet paramWDObjet) {
-		WDRepetition rdvRepetition = paramWDObjet.checkType(WDRepetition.class);
+	public void store(WDObjet source) {
+		WDRepetition rdvRepetition = source.checkType(WDRepetition.class);
 		if (rdvRepetition != null)
 			setValue(new RepetitionData(rdvRepetition));
 	}

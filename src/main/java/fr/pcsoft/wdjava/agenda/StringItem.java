@@ -27,18 +27,18 @@ abstract class StringItem extends ValueProperty<String> {
 	 * Delegates to {@link ValueProperty#ValueProperty(String, SettingsMap)}.
 	 * </p>
 	 */
-	public StringItem(String paramString, SettingsMap settings) {
-		super(paramString, settings);
+	public StringItem(String value, SettingsMap settings) {
+		super(value, settings);
 	}
 
 	/**
 	 * Loads the string value onto a WDObjet.
 	 */
 	@Override
-	protected void load(WDObjet paramWDObjet) {
+	protected void load(WDObjet target) {
 		EWDPropriete propriete = getIdProperty();
 		if (propriete != null)
-			paramWDObjet.setProp(propriete, getValue());
+			target.setProp(propriete, getValue());
 	}
 
 	/**
@@ -53,8 +53,8 @@ abstract class StringItem extends ValueProperty<String> {
 	 * Extracts and stores the string value from an object.
 	 */
 	@Override
-	public void store(WDObjet paramWDObjet) {
-		setValue(paramWDObjet.getString());
+	public void store(WDObjet source) {
+		setValue(source.getString());
 	}
 
 	/**
